@@ -1,0 +1,10 @@
+package com.app.longguan.property.apshare;
+
+import com.umeng.socialize.media.ShareCallbackActivity;
+
+/**
+ * Empty subclass; all callback handling comes from ShareCallbackActivity.
+ */
+public class ShareEntryActivity extends ShareCallbackActivity {
+
+}

@@ -1,0 +1,5 @@
+package com.app.longguan.property.base.net;
+
+public class LoadObervable {
+
+}

@@ -1,0 +1,50 @@
+package com.app.longguan.property.uitil;
+
+import com.app.longguan.property.base.utils.CacheUtils;
+import com.app.longguan.property.bean.AppLoginConfigBean;
+
+import java.util.ArrayList;
+
+public class ConfigUtils {
+
+    /**
+     * 底部导航配置
+     */
+    public static ArrayList<AppLoginConfigBean.DataBean.ItemBean.MainTabbarsBean> getMaintabbar() {
+        // Both getters read the same cached login config under key "CONFIG_LOGIN_THEME".
+        AppLoginConfigBean asObject = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject("CONFIG_LOGIN_THEME");
+        if (asObject != null) {
+            AppLoginConfigBean.DataBean data = asObject.getData();
+            if (data != null) {
+                AppLoginConfigBean.DataBean.ItemBean item = data.getItem();
+                if (item != null) {
+                    return item.getMainTabbars();
+                }
+            }
+        }
+        // Null when the config, its data or item is absent, so callers must check before
+        // iterating.
+        return null;
+    }
+
+    /**
+     * 主题颜色,未配置时使用默认色
+     */
+    public static String getMainColor() {
+        AppLoginConfigBean asObject = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject("CONFIG_LOGIN_THEME");
+        if (asObject != null) {
+            AppLoginConfigBean.DataBean data = asObject.getData();
+            if (data != null) {
+                AppLoginConfigBean.DataBean.ItemBean item = data.getItem();
+                if (item != null) {
+                    return item.getMainColor();
+                }
+            }
+        }
+        // Default color applies only when config, data or item is missing; a missing color field
+        // returns null.
+        return "#ff8722";
+    }
+
+
+}
