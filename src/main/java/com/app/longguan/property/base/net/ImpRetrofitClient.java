@@ -60,15 +60,15 @@ public class ImpRetrofitClient {
             }
         }else if (type[0]==3){
             synchronized (ImpRetrofitClient.class) {
-                return new ImpRetrofitClient("http://203.0.113.1/");
+                return new ImpRetrofitClient(ApiService.BASE_API);
             }
         }else if (type[0]==4){
             synchronized (ImpRetrofitClient.class) {
-                return new ImpRetrofitClient("http://203.0.113.2/");
+                return new ImpRetrofitClient(ApiService.BASE_API);
             }
         }else if (type[0]==5){
             synchronized (ImpRetrofitClient.class) {
-                return new ImpRetrofitClient("http://203.0.113.1/");
+                return new ImpRetrofitClient(ApiService.BASE_API);
             }
         }
         return mInstance;
