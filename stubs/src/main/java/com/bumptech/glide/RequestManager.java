@@ -1,0 +1,32 @@
+// Stand-in for Glide's RequestManager: starts a request for a URL, file, Uri or resource id.
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+public class RequestManager {
+
+    private final Context context;
+
+    RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(context, url);
+    }
+
+    public RequestBuilder load(File file) {
+        return new RequestBuilder(context, file);
+    }
+
+    public RequestBuilder load(Uri uri) {
+        return new RequestBuilder(context, uri);
+    }
+
+    public RequestBuilder load(Integer resourceId) {
+        return new RequestBuilder(context, resourceId);
+    }
+}
