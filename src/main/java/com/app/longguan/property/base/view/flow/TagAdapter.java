@@ -1,0 +1,27 @@
+package com.app.longguan.property.base.view.flow;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * TagFlowLayout 的数据：每个标签一个 View
+ */
+public abstract class TagAdapter<T> {
+
+    private final List<T> data;
+
+    public TagAdapter(List<T> data) {
+        this.data = data;
+    }
+
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
