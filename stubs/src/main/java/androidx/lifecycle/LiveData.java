@@ -1,0 +1,146 @@
+// Stand-in for AndroidX LiveData: a value held on the main thread and handed to its observers while their owner is started.
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class LiveData<T> {
+    private static final Object NOT_SET = new Object();
+
+    private final Map<Observer<? super T>, ObserverWrapper> observers = new LinkedHashMap<>();
+    private final Object pendingLock = new Object();
+    private Object data = NOT_SET;
+    private Object pendingData = NOT_SET;
+    private int version = -1;
+
+    private final Runnable postValueRunnable = new Runnable() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void run() {
+            Object newValue;
+            synchronized (pendingLock) {
+                newValue = pendingData;
+                pendingData = NOT_SET;
+            }
+            setValue((T) newValue);
+        }
+    };
+
+    public LiveData() {
+    }
+
+    public LiveData(T value) {
+        data = value;
+        version = 0;
+    }
+
+    /** Delivers to the observer whenever the owner is at least STARTED; dropped when the owner is destroyed. */
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        ObserverWrapper existing = observers.get(observer);
+        if (existing != null) {
+            if (existing.owner != owner) {
+                throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
+            }
+            return;
+        }
+        ObserverWrapper wrapper = new ObserverWrapper(observer, owner);
+        observers.put(observer, wrapper);
+        owner.getLifecycle().addObserver(wrapper);
+        considerNotify(wrapper);
+    }
+
+    public void observeForever(Observer<? super T> observer) {
+        if (observers.containsKey(observer)) {
+            return;
+        }
+        ObserverWrapper wrapper = new ObserverWrapper(observer, null);
+        observers.put(observer, wrapper);
+        considerNotify(wrapper);
+    }
+
+    public void removeObserver(Observer<? super T> observer) {
+        ObserverWrapper wrapper = observers.remove(observer);
+        if (wrapper != null && wrapper.owner != null) {
+            wrapper.owner.getLifecycle().removeObserver(wrapper);
+        }
+    }
+
+    public void removeObservers(LifecycleOwner owner) {
+        for (ObserverWrapper wrapper : new ArrayList<>(observers.values())) {
+            if (wrapper.owner == owner) {
+                removeObserver(wrapper.observer);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        return data == NOT_SET ? null : (T) data;
+    }
+
+    public boolean hasObservers() {
+        return !observers.isEmpty();
+    }
+
+    /** Only the last of several values posted before the main thread runs is delivered. */
+    protected void postValue(T value) {
+        boolean post;
+        synchronized (pendingLock) {
+            post = pendingData == NOT_SET;
+            pendingData = value;
+        }
+        if (post) {
+            new Handler(Looper.getMainLooper()).post(postValueRunnable);
+        }
+    }
+
+    protected void setValue(T value) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Cannot invoke setValue on a background thread");
+        }
+        version++;
+        data = value;
+        for (ObserverWrapper wrapper : new ArrayList<>(observers.values())) {
+            considerNotify(wrapper);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void considerNotify(ObserverWrapper wrapper) {
+        if (observers.get(wrapper.observer) != wrapper || data == NOT_SET || wrapper.lastVersion >= version) {
+            return;
+        }
+        if (wrapper.owner != null && !wrapper.owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
+        }
+        wrapper.lastVersion = version;
+        wrapper.observer.onChanged((T) data);
+    }
+
+    private class ObserverWrapper implements LifecycleEventObserver {
+        final Observer<? super T> observer;
+        final LifecycleOwner owner;
+        int lastVersion = -1;
+
+        ObserverWrapper(Observer<? super T> observer, LifecycleOwner owner) {
+            this.observer = observer;
+            this.owner = owner;
+        }
+
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                removeObserver(observer);
+            } else {
+                considerNotify(this);
+            }
+        }
+    }
+}
