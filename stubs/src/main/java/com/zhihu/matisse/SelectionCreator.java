@@ -1,0 +1,51 @@
+package com.zhihu.matisse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zhihu.matisse.ui.MatisseActivity;
+
+// Stand-in for Matisse's SelectionCreator: the picker's settings; only maxSelectable changes what the stand-in picks.
+public final class SelectionCreator {
+    private final Activity activity;
+    private int maxSelectable = 1;
+
+    SelectionCreator(Activity activity) {
+        this.activity = activity;
+    }
+
+    public SelectionCreator maxSelectable(int maxSelectable) {
+        this.maxSelectable = maxSelectable;
+        return this;
+    }
+
+    public SelectionCreator countable(boolean countable) {
+        return this;
+    }
+
+    public SelectionCreator capture(boolean enable) {
+        return this;
+    }
+
+    public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
+        return this;
+    }
+
+    public SelectionCreator restrictOrientation(int orientation) {
+        return this;
+    }
+
+    public SelectionCreator thumbnailScale(float scale) {
+        return this;
+    }
+
+    public SelectionCreator theme(int themeId) {
+        return this;
+    }
+
+    public void forResult(int requestCode) {
+        Intent intent = new Intent(activity, MatisseActivity.class);
+        intent.putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable);
+        activity.startActivityForResult(intent, requestCode);
+    }
+}
