@@ -72,21 +72,9 @@ public abstract class LiveData<T> {
         }
     }
 
-    public void removeObservers(LifecycleOwner owner) {
-        for (ObserverWrapper wrapper : new ArrayList<>(observers.values())) {
-            if (wrapper.owner == owner) {
-                removeObserver(wrapper.observer);
-            }
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public T getValue() {
         return data == NOT_SET ? null : (T) data;
-    }
-
-    public boolean hasObservers() {
-        return !observers.isEmpty();
     }
 
     /** Only the last of several values posted before the main thread runs is delivered. */

@@ -10,8 +10,6 @@ import android.view.View;
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
     public static final int STYLE_NORMAL = 0;
     public static final int STYLE_NO_TITLE = 1;
-    public static final int STYLE_NO_FRAME = 2;
-    public static final int STYLE_NO_INPUT = 3;
 
     private Dialog dialog;
     private boolean cancelable = true;
@@ -35,10 +33,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         }
     }
 
-    public boolean isCancelable() {
-        return cancelable;
-    }
-
     public Dialog getDialog() {
         return dialog;
     }
@@ -53,10 +47,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public void dismiss() {
-        dismissInternal();
-    }
-
-    public void dismissAllowingStateLoss() {
         dismissInternal();
     }
 
@@ -86,7 +76,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     void performCreateView() {
         dialog = onCreateDialog(null);
-        if (style == STYLE_NO_TITLE || style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) {
+        if (style == STYLE_NO_TITLE) {
             dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         }
         View view = onCreateView(LayoutInflater.from(dialog.getContext()), null, null);

@@ -78,20 +78,8 @@ public class Fragment implements LifecycleOwner {
         return getResources().getString(resId);
     }
 
-    public final String getString(int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
-    }
-
     public View getView() {
         return fragmentView;
-    }
-
-    public final String getTag() {
-        return fragmentTag;
-    }
-
-    public final int getId() {
-        return containerId;
     }
 
     public final boolean isAdded() {
@@ -100,30 +88,6 @@ public class Fragment implements LifecycleOwner {
 
     public final boolean isHidden() {
         return hidden;
-    }
-
-    public final boolean isResumed() {
-        return fragmentState >= RESUMED;
-    }
-
-    public final boolean isVisible() {
-        return isAdded() && !hidden && fragmentView != null && fragmentView.getParent() != null
-                && fragmentView.getVisibility() == View.VISIBLE;
-    }
-
-    public final FragmentManager getFragmentManager() {
-        return fragmentManager;
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        if (fragmentManager == null) {
-            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        }
-        return fragmentManager;
-    }
-
-    public final Fragment getParentFragment() {
-        return fragmentManager == null ? null : fragmentManager.parent;
     }
 
     public final FragmentManager getChildFragmentManager() {

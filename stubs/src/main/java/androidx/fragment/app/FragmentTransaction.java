@@ -66,10 +66,6 @@ public class FragmentTransaction {
         execute();
     }
 
-    public void commitNowAllowingStateLoss() {
-        commitNow();
-    }
-
     private void checkNotCommitted() {
         if (committed) {
             throw new IllegalStateException("commit already called");

@@ -20,10 +20,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
     public void setSmoothScrollbarEnabled(boolean enabled) {
     }
 

@@ -106,10 +106,6 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    public int getOffscreenPageLimit() {
-        return offscreenPageLimit;
-    }
-
     /** @deprecated use {@link #addOnPageChangeListener(OnPageChangeListener)} */
     @Deprecated
     public void setOnPageChangeListener(OnPageChangeListener listener) {

@@ -278,10 +278,6 @@ public class TabLayout extends HorizontalScrollView {
             return this;
         }
 
-        public CharSequence getText() {
-            return text;
-        }
-
         public Tab setIcon(Drawable icon) {
             this.icon = icon;
             view.update();
@@ -304,10 +300,6 @@ public class TabLayout extends HorizontalScrollView {
 
         public int getPosition() {
             return parent.tabs.indexOf(this);
-        }
-
-        public boolean isSelected() {
-            return parent.selectedTab == this;
         }
 
         public void select() {
