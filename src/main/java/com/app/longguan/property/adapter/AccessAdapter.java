@@ -32,7 +32,7 @@ public class AccessAdapter extends BaseRcyAdapter<AccessBean.DataBean.ListBean> 
         AccessBean.DataBean.ListBean bean = getmData().get(position);
         holder.setImagePath(mContext, R.id.img_ada_head, bean.getAvatarUrl());
         holder.setText(R.id.tv_ada_name, bean.getName());
-        holder.setText(R.id.tv_ada_part, bean.getPartName());
+        holder.setText(R.id.tv_ada_content, bean.getPartName());
         holder.itemView.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View v) {
