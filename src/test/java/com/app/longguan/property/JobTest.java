@@ -1,0 +1,105 @@
+package com.app.longguan.property;
+
+import android.os.Looper;
+
+import com.app.longguan.property.activity.login.LoginVerfiModel;
+import com.app.longguan.property.base.net.BaseResponse;
+import com.app.longguan.property.base.net.ResultCallBack;
+import com.app.longguan.property.base.utils.CacheUtils;
+import com.app.longguan.property.base.utils.LoginInfoUtils;
+import com.app.longguan.property.bean.LoginInfoBean;
+import com.app.longguan.property.bean.MessageBean;
+import com.app.longguan.property.bean.mian.EstateBean;
+import com.app.longguan.property.fragment.main.MainModel;
+import com.app.longguan.property.headmodel.ReqLoginHeadsModel;
+import com.app.longguan.property.headmodel.ReqMessageModel;
+import com.app.longguan.property.headmodel.main.ReqLoactionHeadsModel;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What every job's test stands on: the stand-in back end, fresh for each test, and waiting for its replies. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    @Before
+    public void freshBackEnd() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    /** Runs the main looper until the condition holds: the back end answers on other threads. */
+    public static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in with an SMS code through the app's own calls and keeps the login as the login screen does. */
+    public static LoginInfoBean.DataBean logIn(String phone) {
+        LoginVerfiModel model = new LoginVerfiModel();
+        ReqMessageModel message = new ReqMessageModel();
+        message.setBody(new ReqMessageModel.ReqBody().setFunction("randomCode").setPhoneNum(phone).setScene("login").setLength("6"));
+        AtomicReference<MessageBean> code = answer(callBack -> model.massageSend(message, callBack));
+        ReqLoginHeadsModel login = new ReqLoginHeadsModel();
+        login.setBody(new ReqLoginHeadsModel.ReqBody().setPhoneNum(phone).setScene("login").setUserCode(code.get().getData().getCode()));
+        AtomicReference<LoginInfoBean> info = answer(callBack -> model.LoginMessage(login, callBack));
+        LoginInfoUtils.saveLoginInfo(info.get().getData());
+        return info.get().getData();
+    }
+
+    /** Caches the estate of the location stand-in's position, as the home tab does. */
+    public static EstateBean.DataBean locate() {
+        ReqLoactionHeadsModel request = new ReqLoactionHeadsModel();
+        request.setBody(new ReqLoactionHeadsModel.ReqBody().setBeginLongitude("113.9310").setBeginLatitude("22.5340"));
+        AtomicReference<EstateBean> estate = answer(callBack -> new MainModel().location(request, callBack));
+        CacheUtils.newInstance().put("ESTATE_INFO", estate.get().getData());
+        return estate.get().getData();
+    }
+
+    private interface Call<T> {
+        void make(ResultCallBack<T> callBack);
+    }
+
+    private static <T extends BaseResponse> AtomicReference<T> answer(Call<T> call) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        call.make(new ResultCallBack<T>() {
+            @Override
+            public void onSuccess(T bean) {
+                result.set(bean);
+            }
+
+            @Override
+            public void onError(String message) {
+                error.set(message);
+            }
+        });
+        waitFor(() -> result.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return result;
+    }
+}
