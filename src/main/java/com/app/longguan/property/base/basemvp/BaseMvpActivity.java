@@ -19,9 +19,9 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 
 import com.app.longguan.property.R;
+import com.app.longguan.property.base.utils.GenericFileProvider;
 import com.app.longguan.property.listener.TitleListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhihu.matisse.Matisse;
@@ -251,7 +251,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(context, "com.app.longguan.property.my.provider", mTempPhotoPath);
+            uri = GenericFileProvider.getUriForFile(context, "com.app.longguan.property.my.provider", mTempPhotoPath);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(mTempPhotoPath);
