@@ -137,7 +137,7 @@ public class SplashActivity extends AppCompatActivity {
                                 tvOk.setOnClickListener(new ViewOnClickListener() {
                                     @Override
                                     public void onSingleClick(View v) {
-                                        startActivity(new Intent(SplashActivity.this, LoadActivity.class));
+                                        startActivity(new Intent(SplashActivity.this, AdsActivity.class));
                                         finish();
                                         xiYiDialog.dismiss();
                                     }
