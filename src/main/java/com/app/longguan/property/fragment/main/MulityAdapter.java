@@ -28,6 +28,7 @@ import com.app.longguan.property.activity.me.car.CarPayActivity;
 import com.app.longguan.property.activity.me.house.HomePayActivity;
 import com.app.longguan.property.base.BaseRcyAdapter;
 import com.app.longguan.property.base.listener.ViewOnClickListener;
+import com.app.longguan.property.base.net.ApiService;
 import com.app.longguan.property.base.utils.LogUtils;
 import com.app.longguan.property.base.utils.ScreenUtils;
 import com.app.longguan.property.base.utils.SizeUtils;
@@ -304,7 +305,7 @@ public class MulityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void bindView(@NonNull BaseViewHolder holder, int pos) {
                 // Every notice item shows the same fixed image, whatever its data.
-                holder.setImagePath(mCtx, R.id.img_gonggao, "http://203.0.113.10/app/h5/img/pic_home_gonggao_2@3x.png");
+                holder.setImagePath(mCtx, R.id.img_gonggao, ApiService.BASE_API + "img/pic_home_gonggao_2@3x.png");
             }
         });
     }
