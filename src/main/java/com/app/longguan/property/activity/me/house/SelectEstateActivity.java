@@ -51,7 +51,7 @@ public class SelectEstateActivity extends BaseMvpActivity implements SelectAddre
     private int                 showView = 0;
     String                      areaCode;
     /**
-     * Counts successful region responses; on the fourth response the region list is given up and
+     * Level of the region list last loaded; at the fourth level the region list is given up and
      * the estate list is loaded instead.
      */
     int                         grade = 0;
@@ -126,6 +126,7 @@ public class SelectEstateActivity extends BaseMvpActivity implements SelectAddre
                             // The stored id is the tapped item's parentId, so this reloads the
                             // list that tab was picked from.
                             parentId = bean.getId();
+                            grade = position;
                             loadingDialog();
                             presenter.selectAddress(parentId);
                         }
