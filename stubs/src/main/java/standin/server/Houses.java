@@ -108,13 +108,9 @@ final class Houses {
         return Store.array(compounds);
     }
 
-    /** The building units of a compound (by its id, or the first of an estate by estate id) and their door numbers. */
+    /** The building units of a compound (its id comes as estateId) and their door numbers. */
     private static Object selectHouse(Request request) {
-        String id = request.body("estateId");
-        JsonObject compound = Store.find(request.store.list("compounds"), "id", id);
-        if (compound == null) {
-            compound = Store.find(request.store.list("compounds"), "estateId", id);
-        }
+        JsonObject compound = Store.find(request.store.list("compounds"), "id", request.body("estateId"));
         if (compound == null) {
             throw Refused.notFound("未找到该小区");
         }

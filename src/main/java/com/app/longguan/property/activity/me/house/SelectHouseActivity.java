@@ -15,7 +15,6 @@ import com.app.longguan.property.base.BaseRcyAdapter;
 import com.app.longguan.property.base.basemvp.BaseMvpActivity;
 import com.app.longguan.property.base.basemvp.InjectPresenter;
 import com.app.longguan.property.base.listener.ViewOnClickListener;
-import com.app.longguan.property.base.utils.LoginInfoUtils;
 import com.app.longguan.property.bean.AddressBean;
 import com.app.longguan.property.bean.me.SelectHouseBean;
 
@@ -106,9 +105,7 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
                         {
                             positionClick = position;
                             loadingDialog();
-                            // Going back reloads by the logged-in estate id, not the addressId
-                            // from the intent.
-                            presenter.selectHouse(LoginInfoUtils.getEstateId(),page+"");
+                            presenter.selectHouse(addressId,page+"");
                         }
                     }
                 });
