@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HouseJobsTest extends JobTest {
 
     /** The view under root showing exactly that text, or null. */
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
@@ -45,12 +45,12 @@ public class HouseJobsTest extends JobTest {
         return null;
     }
 
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }
 
     /** Waits for the text to show under root, taps the view showing it (a list's row: the row), waits for the replies. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         waitFor(() -> withText(root, text) != null);
         View view = withText(root, text);
         while (!view.hasOnClickListeners()) {
@@ -61,7 +61,7 @@ public class HouseJobsTest extends JobTest {
     }
 
     /** Whether the screens' loading dialog shows. */
-    static boolean loading() {
+    public static boolean loading() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), "加载中...") != null) {
                 return true;
@@ -71,19 +71,19 @@ public class HouseJobsTest extends JobTest {
     }
 
     /** Lets a second passing so that the same button takes another tap. */
-    static void later() {
+    public static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Opens the screen the activity has just started for a result. */
-    static <T extends Activity> T started(Activity activity, Class<T> screen) {
+    public static <T extends Activity> T started(Activity activity, Class<T> screen) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started.intent).setup().get();
     }
 
     /** Hands the result of a finished screen back to the activity that started it. */
-    static void giveBack(Activity activity, Activity finished) {
+    public static void giveBack(Activity activity, Activity finished) {
         ShadowActivity shadow = shadowOf(finished);
         assertEquals(true, finished.isFinishing());
         shadowOf(activity).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());

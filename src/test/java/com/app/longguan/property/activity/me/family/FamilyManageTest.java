@@ -1,0 +1,97 @@
+package com.app.longguan.property.activity.me.family;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.longguan.property.JobTest;
+import com.app.longguan.property.R;
+import com.app.longguan.property.activity.me.house.AddHouseModel;
+import com.app.longguan.property.activity.me.owner.OwnerAuthActivity;
+import com.app.longguan.property.base.net.ResultCallBack;
+import com.app.longguan.property.headmodel.me.ReqHouseHeadsModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.tap;
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J39: the family of each house; only its verified owner deletes a member. */
+public class FamilyManageTest extends JobTest {
+
+    private static String text(FamilyManageActivity family, int id) {
+        return ((TextView) family.findViewById(id)).getText().toString();
+    }
+
+    private static FamilyManageActivity familyOf(String member) {
+        FamilyManageActivity family = Robolectric.buildActivity(FamilyManageActivity.class).setup().get();
+        waitFor(() -> withText(family.findViewById(R.id.rcy_item), member) != null);
+        return family;
+    }
+
+    /** Taps a member's delete: the verification prompt comes and leads to the owner verification form. */
+    private static void deleteIsRefused(FamilyManageActivity family) {
+        family.findViewById(R.id.img_ada_delete).performClick();
+        waitFor(() -> family.getSupportFragmentManager().findFragmentByTag("CenterCommenDialog") != null);
+        View prompt = family.getSupportFragmentManager().findFragmentByTag("CenterCommenDialog").getView();
+        assertEquals("尊敬的用户，管理家人 需要您进行业主认证后才能使用", ((TextView) prompt.findViewById(R.id.tv_title)).getText().toString());
+        prompt.findViewById(R.id.tv_submit).performClick();
+        assertEquals(OwnerAuthActivity.class.getName(), shadowOf(family).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnerDeletesAMember() {
+        logIn("13800000001");
+        FamilyManageActivity family = familyOf("李娜");
+        assertEquals("翠湖花园一期1栋1单元101", text(family, R.id.tv_add));
+        assertEquals("张伟", text(family, R.id.tv_name));
+        assertEquals("13800000002", text(family, R.id.tv_ada_tel));
+
+        family.findViewById(R.id.img_ada_delete).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> family.findViewById(R.id.base_state_page).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aMemberWhoIsNotTheOwnerIsOfferedOwnerVerification() {
+        logIn("13800000002");
+        FamilyManageActivity family = familyOf("李娜");
+        assertEquals("张伟", text(family, R.id.tv_name));
+        deleteIsRefused(family);
+    }
+
+    @Test
+    public void theOwnerOfOneHouseIsNotTheOwnerOfAnotherChosenInTheDialog() {
+        logIn("13800000001");
+        ReqHouseHeadsModel house = new ReqHouseHeadsModel();
+        house.setBody(new ReqHouseHeadsModel.ReqBody().setPhone("13800000001").setHouseId("102").setHouseNumber("A座1001"));
+        AtomicBoolean added = new AtomicBoolean();
+        new AddHouseModel().addHouse(house, new ResultCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                added.set(true);
+            }
+
+            @Override
+            public void onError(String err) {
+                throw new AssertionError(err);
+            }
+        });
+        waitFor(added::get);
+        FamilyManageActivity family = familyOf("李娜");
+
+        family.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> family.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog") != null);
+        tap(family.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog").getView(), "翠湖花园二期A座1001");
+        assertEquals("翠湖花园二期A座1001", text(family, R.id.tv_add));
+        assertEquals(View.GONE, family.findViewById(R.id.ln_yezhu).getVisibility());
+        assertNotNull(withText(family.findViewById(R.id.rcy_item), "张伟"));
+        deleteIsRefused(family);
+    }
+}

@@ -1,0 +1,96 @@
+package com.app.longguan.property.activity.me.owner;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.longguan.property.JobTest;
+import com.app.longguan.property.R;
+import com.app.longguan.property.base.utils.CacheUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.giveBack;
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.later;
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.loading;
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.started;
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.tap;
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J47, J48: the owner verifications, and applying for one. */
+public class OwnerAuthTest extends JobTest {
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void submitSays(OwnerAuthActivity form, String message) {
+        later();
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listsTheVerificationsAndDeletesOne() {
+        logIn("13800000001");
+        OwnerAuthListActivity list = Robolectric.buildActivity(OwnerAuthListActivity.class).setup().get();
+        View rows = list.findViewById(R.id.rcy_item);
+        waitFor(() -> withText(rows, "翠湖花园一期1栋1单元101") != null);
+        assertEquals("已认证", text(rows, R.id.img_ada_state));
+        assertEquals("认证时间  2024-03-01 10:20", text(rows, R.id.tv_ada_time));
+
+        list.findViewById(R.id.bt_ada_delete).performClick();
+        waitFor(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> list.findViewById(R.id.base_state_page).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void appliesForAHouseWhichThenShowsUnderReview() {
+        logIn("13800000003");
+        OwnerAuthListActivity list = Robolectric.buildActivity(OwnerAuthListActivity.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.base_state_page).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.tv_auth).performClick();
+        OwnerAuthActivity form = started(list, OwnerAuthActivity.class);
+        waitFor(() -> text(form.getWindow().getDecorView(), R.id.tv_address).length() > 0);
+        assertEquals("13800000003", text(form.getWindow().getDecorView(), R.id.tv_tel));
+        form.findViewById(R.id.tv_address).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog") != null);
+        tap(form.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog").getView(), "阳光小区3栋501");
+
+        ((EditText) form.findViewById(R.id.et_sq_name)).setText("王强");
+        ((EditText) form.findViewById(R.id.et_cq_name)).setText("王强");
+        ((EditText) form.findViewById(R.id.et_cq_num)).setText("粤(2020)深圳市不动产权第0054321号");
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
+        form.finish();
+        giveBack(list, form);
+        View rows = list.findViewById(R.id.rcy_item);
+        waitFor(() -> withText(rows, "阳光小区3栋501") != null);
+        assertEquals("审核中", text(rows, R.id.img_ada_state));
+        assertNotNull(withText(rows, "王强 | 粤(2020)深圳市不动产权第0054321号"));
+    }
+
+    @Test
+    public void theFormChecksEachField() {
+        logIn("13800000009");
+        OwnerAuthActivity homeless = Robolectric.buildActivity(OwnerAuthActivity.class).setup().get();
+        waitFor(() -> !loading());
+        submitSays(homeless, "请选择房屋地址！");
+
+        logIn("13800000003");
+        CacheUtils.newInstance().remove("LOGIN_INFO");
+        OwnerAuthActivity form = Robolectric.buildActivity(OwnerAuthActivity.class).setup().get();
+        waitFor(() -> text(form.getWindow().getDecorView(), R.id.tv_address).length() > 0);
+        submitSays(form, "请填写申请人姓名！");
+        ((EditText) form.findViewById(R.id.et_sq_name)).setText("王强");
+        submitSays(form, "请填写产权人姓名！");
+        ((EditText) form.findViewById(R.id.et_cq_name)).setText("王强");
+        submitSays(form, "请输入产权人的证件号码！");
+        ((EditText) form.findViewById(R.id.et_cq_num)).setText("粤(2020)深圳市不动产权第0054321号");
+        submitSays(form, "请绑定手机号码!");
+    }
+}
