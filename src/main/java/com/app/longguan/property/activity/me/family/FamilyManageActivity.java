@@ -304,9 +304,11 @@ public class FamilyManageActivity extends BaseMvpActivity implements FamilyManag
             // Always shows the first house on reload, so after a delete or verification the view
             // jumps back to it even if another was picked.
             tvAdd.setText(dataBeans.get(0).getHouseName() + dataBeans.get(0).getHouseNumber());
+            // Reset as in the picker, so the flag of a house chosen before the reload is not kept.
+            homeOwerState = "";
             Object object = dataBeans.get(0).getHomeOwner();
-            // Unlike the picker, this path sets no "业主" label and does not reset homeOwerState or
-            // hide the owner row when the parse yields null.
+            // Unlike the picker, this path sets no "业主" label and does not hide the owner row
+            // when the parse yields null.
             if (object instanceof String) {
                 lnYezhu.setVisibility(View.GONE);
             } else {
