@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
 import com.app.longguan.property.activity.me.house.AddHouseModel;
+import com.app.longguan.property.activity.me.house.HouseManageModel;
 import com.app.longguan.property.activity.me.owner.OwnerAuthActivity;
 import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.headmodel.me.ReqHouseHeadsModel;
@@ -16,10 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.later;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.tap;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J39: the family of each house; only its verified owner deletes a member. */
@@ -66,16 +67,16 @@ public class FamilyManageTest extends JobTest {
         deleteIsRefused(family);
     }
 
-    @Test
-    public void theOwnerOfOneHouseIsNotTheOwnerOfAnotherChosenInTheDialog() {
-        logIn("13800000001");
-        ReqHouseHeadsModel house = new ReqHouseHeadsModel();
-        house.setBody(new ReqHouseHeadsModel.ReqBody().setPhone("13800000001").setHouseId("102").setHouseNumber("A座1001"));
-        AtomicBoolean added = new AtomicBoolean();
-        new AddHouseModel().addHouse(house, new ResultCallBack() {
+    private interface Call {
+        void make(ResultCallBack callBack);
+    }
+
+    private static void answered(Call call) {
+        AtomicBoolean done = new AtomicBoolean();
+        call.make(new ResultCallBack() {
             @Override
             public void onSuccess(Object data) {
-                added.set(true);
+                done.set(true);
             }
 
             @Override
@@ -83,15 +84,45 @@ public class FamilyManageTest extends JobTest {
                 throw new AssertionError(err);
             }
         });
-        waitFor(added::get);
-        FamilyManageActivity family = familyOf("李娜");
+        waitFor(done::get);
+    }
 
+    private static ReqHouseHeadsModel house(String houseId, String houseNumber) {
+        ReqHouseHeadsModel house = new ReqHouseHeadsModel();
+        house.setBody(new ReqHouseHeadsModel.ReqBody().setPhone("13800000001").setHouseId(houseId).setHouseNumber(houseNumber));
+        return house;
+    }
+
+    private static void choose(FamilyManageActivity family, String house) {
+        later();
         family.findViewById(R.id.tv_add).performClick();
         waitFor(() -> family.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog") != null);
-        tap(family.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog").getView(), "翠湖花园二期A座1001");
-        assertEquals("翠湖花园二期A座1001", text(family, R.id.tv_add));
+        tap(family.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog").getView(), house);
+        assertEquals(house, text(family, R.id.tv_add));
+    }
+
+    @Test
+    public void theOwnerOfOneHouseIsNotTheOwnerOfAnother() {
+        logIn("13800000001");
+        // 张伟's houses: first 翠湖花园二期A座1001 without owner, then his verified 1栋1单元101 bound again.
+        answered(callBack -> new AddHouseModel().addHouse(house("102", "A座1001"), callBack));
+        ReqHouseHeadsModel verified = new ReqHouseHeadsModel();
+        verified.setBody(new ReqHouseHeadsModel.ReqBody().setId("501"));
+        answered(callBack -> new HouseManageModel().deleteHouse(verified, callBack));
+        answered(callBack -> new AddHouseModel().addHouse(house("101", "1栋1单元101"), callBack));
+        FamilyManageActivity family = familyOf("张伟");
         assertEquals(View.GONE, family.findViewById(R.id.ln_yezhu).getVisibility());
-        assertNotNull(withText(family.findViewById(R.id.rcy_item), "张伟"));
+
+        choose(family, "翠湖花园一期1栋1单元101");
+        assertEquals("张伟", text(family, R.id.tv_name));
+        choose(family, "翠湖花园二期A座1001");
+        deleteIsRefused(family);
+
+        choose(family, "翠湖花园一期1栋1单元101");
+        family.findViewById(R.id.img_ada_delete).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> withText(family.findViewById(R.id.rcy_item), "张伟") != null);
+        assertEquals("翠湖花园二期A座1001", text(family, R.id.tv_add));
         deleteIsRefused(family);
     }
 }
