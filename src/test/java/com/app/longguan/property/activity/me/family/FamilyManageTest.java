@@ -8,15 +8,14 @@ import com.app.longguan.property.R;
 import com.app.longguan.property.activity.me.house.AddHouseModel;
 import com.app.longguan.property.activity.me.house.HouseManageModel;
 import com.app.longguan.property.activity.me.owner.OwnerAuthActivity;
-import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.headmodel.me.ReqHouseHeadsModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.answered;
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.house;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.later;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.tap;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.withText;
@@ -67,32 +66,6 @@ public class FamilyManageTest extends JobTest {
         deleteIsRefused(family);
     }
 
-    private interface Call {
-        void make(ResultCallBack callBack);
-    }
-
-    private static void answered(Call call) {
-        AtomicBoolean done = new AtomicBoolean();
-        call.make(new ResultCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                done.set(true);
-            }
-
-            @Override
-            public void onError(String err) {
-                throw new AssertionError(err);
-            }
-        });
-        waitFor(done::get);
-    }
-
-    private static ReqHouseHeadsModel house(String houseId, String houseNumber) {
-        ReqHouseHeadsModel house = new ReqHouseHeadsModel();
-        house.setBody(new ReqHouseHeadsModel.ReqBody().setPhone("13800000001").setHouseId(houseId).setHouseNumber(houseNumber));
-        return house;
-    }
-
     private static void choose(FamilyManageActivity family, String house) {
         later();
         family.findViewById(R.id.tv_add).performClick();
@@ -105,11 +78,11 @@ public class FamilyManageTest extends JobTest {
     public void theOwnerOfOneHouseIsNotTheOwnerOfAnother() {
         logIn("13800000001");
         // 张伟's houses: first 翠湖花园二期A座1001 without owner, then his verified 1栋1单元101 bound again.
-        answered(callBack -> new AddHouseModel().addHouse(house("102", "A座1001"), callBack));
+        answered(callBack -> new AddHouseModel().addHouse(house("13800000001", "102", "A座1001"), callBack));
         ReqHouseHeadsModel verified = new ReqHouseHeadsModel();
         verified.setBody(new ReqHouseHeadsModel.ReqBody().setId("501"));
         answered(callBack -> new HouseManageModel().deleteHouse(verified, callBack));
-        answered(callBack -> new AddHouseModel().addHouse(house("101", "1栋1单元101"), callBack));
+        answered(callBack -> new AddHouseModel().addHouse(house("13800000001", "101", "1栋1单元101"), callBack));
         FamilyManageActivity family = familyOf("张伟");
         assertEquals(View.GONE, family.findViewById(R.id.ln_yezhu).getVisibility());
 

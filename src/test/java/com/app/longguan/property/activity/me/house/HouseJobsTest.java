@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +13,11 @@ import android.widget.TextView;
 
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
+import com.app.longguan.property.base.net.ResultCallBack;
+import com.app.longguan.property.headmodel.me.ReqHouseHeadsModel;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,6 +96,34 @@ public class HouseJobsTest extends JobTest {
         assertEquals(true, finished.isFinishing());
         shadowOf(activity).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public interface Call {
+        void make(ResultCallBack callBack);
+    }
+
+    /** Makes a call through one of the app's models and waits for its success. */
+    public static void answered(Call call) {
+        AtomicBoolean done = new AtomicBoolean();
+        call.make(new ResultCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(String err) {
+                throw new AssertionError(err);
+            }
+        });
+        waitFor(done::get);
+    }
+
+    /** A house binding to add: the compound's id and the house number. */
+    public static ReqHouseHeadsModel house(String phone, String houseId, String houseNumber) {
+        ReqHouseHeadsModel house = new ReqHouseHeadsModel();
+        house.setBody(new ReqHouseHeadsModel.ReqBody().setPhone(phone).setHouseId(houseId).setHouseNumber(houseNumber));
+        return house;
     }
 
     @Test
@@ -202,5 +238,43 @@ public class HouseJobsTest extends JobTest {
         tap(doors, "楼栋单元");
         waitFor(() -> withText(doors.findViewById(R.id.rcy_address), "B座") != null);
         assertNull(withText(doors.findViewById(R.id.rcy_address), "1栋1单元"));
+    }
+
+    /** Pulls the end of the screen's list up, as a finger does to load more. */
+    private static void pullUp(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rcy_item);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(list.getAdapter().getItemCount() - 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = activity.findViewById(R.id.refresh);
+        long now = SystemClock.uptimeMillis();
+        int x = refresh.getWidth() / 2;
+        int y = refresh.getHeight() / 2;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 40},
+                {MotionEvent.ACTION_MOVE, y - 240}, {MotionEvent.ACTION_UP, y - 240}}) {
+            MotionEvent event = MotionEvent.obtain(now, now, step[0], x, step[1], 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        waitFor(() -> !loading());
+    }
+
+    @Test
+    public void theHousesComeTenAPage() {
+        logIn("13800000001");
+        for (String door : new String[]{"1栋1单元102", "1栋1单元201", "1栋1单元202", "1栋1单元301", "1栋1单元302",
+                "1栋2单元101", "1栋2单元102", "1栋2单元201", "1栋2单元202", "2栋1单元101"}) {
+            answered(callBack -> new AddHouseModel().addHouse(house("13800000001", "101", door), callBack));
+        }
+        HoseManageActivity houses = Robolectric.buildActivity(HoseManageActivity.class).setup().get();
+        RecyclerView list = houses.findViewById(R.id.rcy_item);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        pullUp(houses);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertNotNull(withText(list, "翠湖花园一期1栋1单元101"));
+        pullUp(houses);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, houses.findViewById(R.id.base_state_page).getVisibility());
     }
 }
