@@ -103,15 +103,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         // A pull is only taken over where the content can't scroll that way, so the content never needs to stop it.
     }
 
-    /**
-     * Whether the view, or any view inside it, can still scroll up (direction -1) or down (1); only containers count
-     * (a row's button whose text doesn't fit it says it can scroll too).
-     */
+    /** Whether the view, or any view inside it, can still scroll up (direction -1) or down (1). */
     private static boolean canScroll(View view, int direction) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view instanceof ViewGroup && view.canScrollVertically(direction)) {
+        if (view.canScrollVertically(direction)) {
             return true;
         }
         if (view instanceof ViewGroup) {
