@@ -90,9 +90,6 @@ public class HouseHoldActivity extends BaseMvpActivity implements HouseHoldManag
 
         initRcyRight();
 
-        // Nothing appends to this builder, so houseDetail is always sent an empty id string,
-        // whatever dataId holds.
-        StringBuilder stringBuilder = new StringBuilder();
         tvSubmit.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View view) {
@@ -100,7 +97,7 @@ public class HouseHoldActivity extends BaseMvpActivity implements HouseHoldManag
                 // is not sent.
                 if (!TextUtils.isEmpty(dataId)) {
                     loadingDialog();
-                    presenter.houseDetail(LoginInfoUtils.getEstateId(), stringBuilder.toString());
+                    presenter.houseDetail(LoginInfoUtils.getEstateId(), dataId);
 
                 } else {
                     showBaseToast("请您选择检修项!");
