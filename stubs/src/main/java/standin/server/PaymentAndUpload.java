@@ -35,9 +35,9 @@ final class PaymentAndUpload {
     }
 
     // Payment is a billing service outside the app: a plain stand-in. An order of the user is made for the fee that
-    // the seed's "payment" entry names for the pay type; aliPay answers it as an order string for the Alipay SDK,
-    // prePay as the URL of a pay page served here. An order stays unpaid: only a test's own call
-    // StandInServer.markPaid(orderId) marks it paid.
+    // the seed's "payment" entry names for the pay type; aliPay answers it as an order string for the Alipay SDK (but
+    // the bank's, gsbank, as prePay does), prePay as the URL of a pay page served here. An order stays unpaid: only a
+    // test's own call StandInServer.markPaid(orderId) marks it paid.
     private static JsonObject order(Request request) {
         JsonObject user = request.user();
         String payType = request.body("payType");
@@ -56,6 +56,9 @@ final class PaymentAndUpload {
     }
 
     private static Object aliPay(Request request) {
+        if ("gsbank".equals(request.body("payType"))) {
+            return prePay(request);
+        }
         JsonObject order = order(request);
         JsonObject content = new JsonObject();
         content.add("out_trade_no", order.get("id"));
