@@ -118,14 +118,12 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
                 tmpurl = o.getData().getTmpurl();
                 String tostr = etContent.getText().toString();
                 String address = etAddress.getText().toString();
-                // Returning here leaves the loading dialog started above still showing; only
-                // presenter callbacks close it.
                 if (TextUtils.isEmpty(tostr)) {
-                    showBaseToast("请填写具体信息");
+                    LoadingFail("请填写具体信息");
                     return;
                 }
                 if (TextUtils.isEmpty(address)) {
-                    showBaseToast("请填写具体位置");
+                    LoadingFail("请填写具体位置");
                     return;
                 }
                 // The report carries the single tmpurl from the upload response, not one URL per

@@ -162,7 +162,7 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
                 // The empty-description check runs only after the upload has finished, so an empty
                 // form still uploads photos before the toast appears.
                 if (TextUtils.isEmpty(content)) {
-                    showBaseToast("请填写投诉建议");
+                    LoadingFail("请填写投诉建议");
                     return;
                 } else {
                     for (int i = 0; i < arrTagIds.size(); i++) {
