@@ -1,6 +1,13 @@
 package com.app.longguan.property;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.app.longguan.property.activity.login.LoginVerfiModel;
 import com.app.longguan.property.base.net.BaseResponse;
@@ -17,8 +24,12 @@ import com.app.longguan.property.headmodel.main.ReqLoactionHeadsModel;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
@@ -76,6 +87,34 @@ public abstract class JobTest {
         AtomicReference<EstateBean> estate = answer(callBack -> new MainModel().location(request, callBack));
         CacheUtils.newInstance().put("ESTATE_INFO", estate.get().getData());
         return estate.get().getData();
+    }
+
+    /** The shown views of the id under root, in layout order. */
+    public static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root.getId() == id) {
+                found.add(root);
+            }
+            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** Taps the add cell of the photo grid (rcy_bitmap), then a button of the photo dialog: the request it starts. */
+    public static ShadowActivity.IntentForResult pickPhoto(FragmentActivity activity, int button) {
+        views(activity.findViewById(R.id.rcy_bitmap), R.id.img_ada_photo).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PhotoDialog")).getDialog().findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** Lets the device's stand-in activity (camera, gallery, picker) answer the request, and hands its result back. */
+    public static void answer(Activity activity, ShadowActivity.IntentForResult started, Class<? extends Activity> device) {
+        Activity answering = Robolectric.buildActivity(device, new Intent(started.intent)).setup().get();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
     }
 
     private interface Call<T> {
