@@ -281,9 +281,10 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
             }
 
         }
-        // Below four items there is room for the add button, so "end" is moved to the end and
-        // excluded from the count; at four or more every item is a photo.
-        if (data1.size() < 4) {
+        // Below four items, or with "end" still held after a cancelled pick, there is room for the
+        // add button, so "end" is moved to the end and excluded from the count; otherwise every
+        // item is a photo.
+        if (data1.size() < 4 || data1.contains(basePhotoBean)) {
             if (data1.contains(basePhotoBean)) {
                 data1.remove(basePhotoBean);
             }

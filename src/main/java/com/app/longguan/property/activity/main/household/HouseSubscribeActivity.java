@@ -252,9 +252,10 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
             }
         }
 
-        // Below four items the sentinel is moved back to the end and the counter excludes it. At
-        // four or more no add tile is kept and every item counts. Example: 4 photos shows "4/4".
-        if (bitMap.size() < 4) {
+        // Below four items, or with the sentinel still held after a cancelled pick, the sentinel is
+        // moved back to the end and the counter excludes it. Otherwise no add tile is kept and
+        // every item counts. Example: 4 photos shows "4/4".
+        if (bitMap.size() < 4 || bitMap.contains(basePhotoBean)) {
             if (bitMap.contains(basePhotoBean)) {
                 bitMap.remove(basePhotoBean);
             }

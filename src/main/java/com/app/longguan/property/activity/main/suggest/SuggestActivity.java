@@ -319,9 +319,10 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
                     adapterData.add(new PhotoBean().setPath(mTempPhotoPath).setName("").setUrl(uri));
                 }
             }
-            // Under four entries the placeholder is re-added at the end and excluded from the
-            // count; at four or more there is no placeholder, so every entry counts.
-            if (adapterData.size() < 4) {
+            // Under four entries, or with the placeholder still held after a cancelled pick, the
+            // placeholder is re-added at the end and excluded from the count; otherwise there is
+            // no placeholder, so every entry counts.
+            if (adapterData.size() < 4 || adapterData.contains(basePhotoBean)) {
                 if (adapterData.contains(basePhotoBean)) {
                     adapterData.remove(basePhotoBean);
                 }
