@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -101,6 +102,15 @@ public abstract class JobTest {
             }
         }
         return found;
+    }
+
+    /** The texts of the shown views of the id under root, in layout order. */
+    public static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, id)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
     }
 
     /** Taps the add cell of the photo grid (rcy_bitmap), then a button of the photo dialog: the request it starts. */
