@@ -80,7 +80,10 @@ public class RecyclerView extends FrameLayout {
         for (ViewHolder holder : holders) {
             content.addView(holder.itemView);
         }
-        rebindAll();
+        // Bound items stay as they are: a real RecyclerView binds again only at a later layout, not in this call.
+        if (holders.isEmpty()) {
+            rebindAll();
+        }
     }
 
     public LayoutManager getLayoutManager() {
