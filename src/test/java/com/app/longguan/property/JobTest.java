@@ -2,6 +2,7 @@ package com.app.longguan.property;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -111,6 +115,17 @@ public abstract class JobTest {
             texts.add(((TextView) view).getText().toString());
         }
         return texts;
+    }
+
+    /** Puts count pictures into the phone's gallery (the gallery stand-in's default folder). */
+    public static void gallery(Activity activity, int count) throws IOException {
+        File folder = new File(activity.getCacheDir(), "gallery");
+        folder.mkdirs();
+        for (int i = 0; i < count; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, "photo" + i + ".png"))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
     }
 
     /** Taps the add cell of the photo grid (rcy_bitmap), then a button of the photo dialog: the request it starts. */

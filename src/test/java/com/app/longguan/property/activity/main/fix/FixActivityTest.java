@@ -1,7 +1,6 @@
 package com.app.longguan.property.activity.main.fix;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -40,17 +37,6 @@ public class FixActivityTest extends JobTest {
         logIn("13800000001");
         locate();
         activity = Robolectric.buildActivity(FixActivity.class).setup().get();
-    }
-
-    /** Puts count pictures into the phone's gallery. */
-    static void gallery(Activity activity, int count) throws IOException {
-        File folder = new File(activity.getCacheDir(), "gallery");
-        folder.mkdirs();
-        for (int i = 0; i < count; i++) {
-            try (FileOutputStream out = new FileOutputStream(new File(folder, "photo" + i + ".png"))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
     }
 
     private String text(int id) {
