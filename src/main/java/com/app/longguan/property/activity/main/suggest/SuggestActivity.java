@@ -162,7 +162,7 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
                 // The empty-description check runs only after the upload has finished, so an empty
                 // form still uploads photos before the toast appears.
                 if (TextUtils.isEmpty(content)) {
-                    showBaseToast("请填写投诉建议");
+                    LoadingFail("请填写投诉建议");
                     return;
                 } else {
                     for (int i = 0; i < arrTagIds.size(); i++) {
@@ -319,9 +319,10 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
                     adapterData.add(new PhotoBean().setPath(mTempPhotoPath).setName("").setUrl(uri));
                 }
             }
-            // Under four entries the placeholder is re-added at the end and excluded from the
-            // count; at four or more there is no placeholder, so every entry counts.
-            if (adapterData.size() < 4) {
+            // Under four entries, or with the placeholder still held after a cancelled pick, the
+            // placeholder is re-added at the end and excluded from the count; otherwise there is
+            // no placeholder, so every entry counts.
+            if (adapterData.size() < 4 || adapterData.contains(basePhotoBean)) {
                 if (adapterData.contains(basePhotoBean)) {
                     adapterData.remove(basePhotoBean);
                 }
