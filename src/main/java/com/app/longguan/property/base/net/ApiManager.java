@@ -124,6 +124,9 @@ public interface ApiManager {
     @POST("unBind")
     Observable<BaseResponse> unBind(@Body ReqLoginHeadsModel model);
 
+    @POST("feedback")
+    Observable<BaseResponse> feedback(@Body BaseReqHeads heads);
+
     @POST("upDataProfile")
     Observable<BaseResponse> upDataProfile(@Body ReqUpdataInfoModel model);
 
