@@ -181,10 +181,9 @@ public class SettingActivity extends BaseMvpActivity implements SettingManageCon
                             startActivity(new Intent(mContext, AboutActivity.class));
                         } else if ("clearcache".equals(items.getKey())) {
                             try {
-                                // This only computes the cache size; the label is then set to
-                                // "0KB" directly.
-                                DataCleanManager.getTotalCacheSize(mContext);
-                                holder.setText(R.id.tv_ada_value, "0KB");
+                                // Clears the cache, then shows the size that is left.
+                                DataCleanManager.clearAllCache(mContext);
+                                holder.setText(R.id.tv_ada_value, DataCleanManager.getTotalCacheSize(mContext));
                             } catch (Exception e) {
                             }
 
