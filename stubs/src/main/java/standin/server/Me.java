@@ -31,6 +31,7 @@ final class Me {
         endpoints.put("setConfig", Me::setConfig);
         endpoints.put("switchControl", Me::switchControl);
         endpoints.put("unBind", Me::unBind);
+        endpoints.put("feedback", Me::feedback);
         endpoints.put("realNameZ", request -> readCard(request, "front"));
         endpoints.put("realNameF", request -> readCard(request, "back"));
         endpoints.put("realName", Me::realName);
@@ -135,6 +136,34 @@ final class Me {
             throw new Refused("您尚未绑定该账号");
         }
         accounts.remove(authType);
+        return null;
+    }
+
+    /** Stores the user's feedback: its type, text and the URLs of photos uploaded here (comma-joined, may be empty). */
+    private static Object feedback(Request request) {
+        JsonObject user = request.user();
+        String type = request.body("type");
+        String content = request.body("content");
+        String imgs = request.body("imgs");
+        if (Store.empty(type)) {
+            throw new Refused("请选择反馈类型");
+        }
+        if (Store.empty(content)) {
+            throw new Refused("请输入您的建议与反馈");
+        }
+        JsonArray images = new JsonArray();
+        for (String url : Store.empty(imgs) ? new String[0] : imgs.split(",")) {
+            String path = url.trim().startsWith(request.store.api + "file/") ? url.trim().substring(request.store.api.length() + 5) : "";
+            if (!request.store.files.containsKey(path)) {
+                throw new Refused("请选择正确格式的图片!");
+            }
+            images.add(url.trim());
+        }
+        JsonObject entry = request.store.created("feedbacks", user);
+        entry.addProperty("type", type.trim());
+        entry.addProperty("content", content.trim());
+        entry.add("imgs", images);
+        entry.addProperty("time", Store.now());
         return null;
     }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.longguan.property.R;
 import com.app.longguan.property.base.BaseRcyAdapter;
 import com.app.longguan.property.base.basemvp.BaseMvpActivity;
+import com.app.longguan.property.base.basemvp.InjectPresenter;
 import com.app.longguan.property.base.dialog.BaseDialog;
 import com.app.longguan.property.base.dialog.DialogCallBack;
 import com.app.longguan.property.base.file.FileBean;
@@ -41,7 +42,7 @@ import java.util.List;
  * Feedback screen with a four-column photo grid; the grid list ends with a placeholder "end" item
  * that acts as the add button.
  */
-public class FeedBackActivity extends BaseMvpActivity {
+public class FeedBackActivity extends BaseMvpActivity implements FeedBackManageContract.FeedBackView {
 
     private RadioGroup rgRoot;
     private RadioButton rbOne;
@@ -62,6 +63,8 @@ public class FeedBackActivity extends BaseMvpActivity {
     private TextView tvPhSelect;
     private TextView tvPhoto;
     private TextView tvCancel;
+    @InjectPresenter
+    FeedBackPresenter presenter;
 
     @Override
     protected void initView() {
@@ -90,6 +93,7 @@ public class FeedBackActivity extends BaseMvpActivity {
      * checked after the upload succeeds.
      */
     private void submit() {
+        filesData.clear();
         if (adapter != null) {
             ArrayList list = adapter.getmData();
             for (int i = 0; i < list.size(); i++) {
@@ -107,11 +111,12 @@ public class FeedBackActivity extends BaseMvpActivity {
 
             @Override
             public void onSuccess(FileBean fileBean) {
-                // The returned temporary URL is kept in tmpurl; nothing else in this class reads
-                // it.
+                // The returned temporary URLs are sent with the chosen type and the text.
                 tmpurl = fileBean.getData().getTmpurl();
                 if (TextUtils.isEmpty(etContent.getText().toString())) {
-                    showBaseToast("建议与反馈");
+                    LoadingFail("建议与反馈");
+                } else {
+                    presenter.feedback((rbOne.isChecked() ? rbOne : rbTwo).getText().toString(), etContent.getText().toString(), tmpurl);
                 }
             }
 
@@ -284,6 +289,17 @@ public class FeedBackActivity extends BaseMvpActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        loadingOnSuccess();
+        showBaseToast(s);
+    }
+
+    @Override
+    public void onFail(String error) {
+        LoadingFail(error);
     }
 
     @Override

@@ -24,7 +24,7 @@ public interface FeedBackManageContract {
     }
     public interface FeedBackPresenter extends BasePresenter{
         //意见反馈
-        void feedback();
+        void feedback(String type, String content, String imgs);
     }
 
 }

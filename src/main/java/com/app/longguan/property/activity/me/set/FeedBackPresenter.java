@@ -4,6 +4,9 @@ import com.app.longguan.property.base.basemvp.BaseAbstactPresenter;
 import com.app.longguan.property.base.net.BaseReqHeads;
 import com.app.longguan.property.base.net.ResultCallBack;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Passes the model result on to the view: a fixed success message, or the error text unchanged.
  */
@@ -11,9 +14,13 @@ public class FeedBackPresenter extends BaseAbstactPresenter<FeedBackManageContra
         FeedBackModel> implements FeedBackManageContract.FeedBackPresenter {
 
     @Override
-    public void feedback() {
-        // A new default header object is sent; no feedback content is put into it here.
-        BaseReqHeads baseReqHeads = new BaseReqHeads();
+    public void feedback(String type, String content, String imgs) {
+        // The body carries the chosen type, the text and the uploaded photos' URLs (comma-joined).
+        Map<String, String> body = new HashMap<>();
+        body.put("type", type);
+        body.put("content", content);
+        body.put("imgs", imgs);
+        BaseReqHeads baseReqHeads = new BaseReqHeads().setSign().setAuthToken().setBody(body);
         getModel().feedback(baseReqHeads, new ResultCallBack() {
             @Override
             public void onSuccess(Object success) {
