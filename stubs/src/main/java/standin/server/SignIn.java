@@ -92,10 +92,21 @@ final class SignIn {
         codes.remove(key);
     }
 
-    /** Checks a code alone (binding a phone after a third-party log-in); loginAuth then takes that phone once. */
+    /**
+     * Checks a code alone (binding a phone after a third-party log-in); loginAuth then takes that phone once.
+     * Scene "bindtel" binds the phone to the logged-in user instead, unless another user has it.
+     */
     private static Object messageVerfiy(Request request) {
         String phone = request.body("phoneNum");
+        JsonObject user = "bindtel".equals(request.body("scene")) ? request.user() : null;
         checkCode(request, phone, request.body("scene"), request.body("userCode"));
+        if (user != null) {
+            if (Store.find(request.store.list("users"), "phone", phone) != null) {
+                throw new Refused("该手机号已被绑定");
+            }
+            user.addProperty("phone", phone);
+            return null;
+        }
         request.store.map("verifiedPhones").addProperty(phone, true);
         return null;
     }
