@@ -80,7 +80,6 @@ public class SettingActivity extends BaseMvpActivity implements SettingManageCon
                                 switchBt.setChecked(true);
                             }
                         } else {
-                            ii++;
                             switchBt.setChecked(false);
                         }
                     }
