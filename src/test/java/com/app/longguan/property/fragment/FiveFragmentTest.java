@@ -53,7 +53,7 @@ public class FiveFragmentTest extends JobTest {
         freshStart();
     }
 
-    private static void freshStart() {
+    public static void freshStart() {
         try {
             Field state = FiveFragment.class.getDeclaredField("STATE");
             state.setAccessible(true);
