@@ -91,10 +91,8 @@ public class RealNameActivity extends BaseMvpActivity implements RealNameManageC
         tvSubmit.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View v) {
-                loadingDialog();
                 if (realNameZ != null) {
                     if (realNameF != null) {
-                        loadingDialog();
                         RealNameZBean.DataBean.ResultBean z = realNameZ.getResult();
                         RealNameFBean.DataBean.ResultBean f = realNameF.getResult();
                         if (z == null || f == null) {
@@ -103,6 +101,7 @@ public class RealNameActivity extends BaseMvpActivity implements RealNameManageC
                             // Front fields (name, code, birthday, address, nation, sex) and back
                             // fields (issue, issue date, expiry date) go in the order the
                             // presenter's submit signature expects.
+                            loadingDialog();
                             presenter.submit(z.getName(), z.getCode(), z.getBirthday(), z.getAddress(), z.getNation(), z.getSex()
                                     , f.getIssue(), f.getIssueDate(), f.getExpiryDate());
                         }
