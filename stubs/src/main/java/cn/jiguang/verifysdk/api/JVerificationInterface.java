@@ -7,8 +7,8 @@ import android.os.Looper;
 
 // Stand-in for the JVerification SDK (one-tap login with the phone's own number). Settings: standin.jverify.code
 // (default 6000: the auth page is shown and its login button answers 6000 with the token; any other code, e.g. 6002
-// cancel or 6001 failure, is answered at once without a page) and standin.jverify.token (default "phone:13800138000",
-// which the stand-in back end turns into the phone number).
+// cancel or 6001 failure, is answered at once without a page) and standin.jverify.token (default "13800138000":
+// a token that is a mobile number, which the stand-in back end takes as the phone that logs in).
 public class JVerificationInterface {
     static final String OPERATOR = "CM";
     private static boolean initSuccess;
@@ -76,16 +76,16 @@ public class JVerificationInterface {
     }
 
     static String token() {
-        return System.getProperty("standin.jverify.token", "phone:13800138000");
+        return System.getProperty("standin.jverify.token", "13800138000");
     }
 
     static String message(int code) {
         return code == 6002 ? "用户取消获取token" : "获取token失败";
     }
 
-    /** The number the page shows, e.g. 138****8000 for the token "phone:13800138000". */
+    /** The number the page shows, e.g. 138****8000 for the token "13800138000". */
     static String maskedNumber() {
         String token = token();
-        return token.matches("phone:\\d{11}") ? token.substring(6, 9) + "****" + token.substring(13) : "";
+        return token.matches("\\d{11}") ? token.substring(0, 3) + "****" + token.substring(7) : "";
     }
 }
