@@ -43,13 +43,10 @@ public class JpushUtils {
 
 
     /**
-     * Both the callback and the instance are set only on the first call; later callers get the
-     * same instance and their callback is ignored.
+     * The instance is made on the first call; the callback is the latest caller's.
      */
     public static JpushUtils newInstance(JpushResultCallBack resultCallBack) {
-        if (mCallBack == null) {
-            mCallBack = resultCallBack;
-        }
+        mCallBack = resultCallBack;
         if (mJpush == null) {
             mJpush = new JpushUtils();
         }
