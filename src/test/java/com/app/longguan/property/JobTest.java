@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.longguan.property.activity.login.LoginVerfiModel;
+import com.app.longguan.property.base.bus.LiveDataBus;
 import com.app.longguan.property.base.net.BaseResponse;
 import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.base.utils.CacheUtils;
@@ -33,8 +34,10 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
@@ -50,9 +53,13 @@ public abstract class JobTest {
     }
 
     @Before
-    public void freshBackEnd() {
+    public void freshBackEnd() throws ReflectiveOperationException {
         StandInServer.start();
         StandInServer.reset();
+        // The app's bus lives as long as its process, and each test is a new start of the app.
+        Field channels = LiveDataBus.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((Map<?, ?>) channels.get(LiveDataBus.get())).clear();
     }
 
     /** Runs the main looper until the condition holds: the back end answers on other threads. */
