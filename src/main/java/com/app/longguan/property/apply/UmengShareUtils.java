@@ -12,18 +12,10 @@ import com.umeng.socialize.media.UMusic;
 
 public class UmengShareUtils {
     /**
-     * Created on the first shareCustom call and reused afterwards, so it stays tied to that first
-     * Activity; platform, media and callback set on one call remain until the next call overwrites
-     * them.
-     */
-    static ShareAction shareAction;
-
-    /**
      * 分享开放视窗
      */
     public static void shareOpen(Activity activity, String title, UMShareResultListener mResultListener){
-        // Opens the platform picker limited to QQ, WeChat and Alipay, sharing plain text only; a
-        // fresh action is built each time, unlike shareCustom.
+        // Opens the platform picker limited to QQ, WeChat and Alipay, sharing plain text only.
         new ShareAction(activity).withText(title).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.ALIPAY).setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -66,13 +58,8 @@ public class UmengShareUtils {
      */
     public static void shareCustom(Activity activity, String title, int type, ContentType contentType, Object data, int drawableId,
                                    String description, UMShareResultListener mResultListener){
-        // Only the first Activity passed in is ever used to build the action; later activities
-        // only feed the UMImage and media objects.
-        if (shareAction == null){
-            shareAction = new ShareAction(activity);
-        }
-        // Any type other than 1, 2 or 3 leaves the platform from the previous call, or none on the
-        // first call.
+        ShareAction shareAction = new ShareAction(activity);
+        // Any type other than 1, 2 or 3 sets no platform.
         switch (type){
             case 1:
                 shareAction.setPlatform(SHARE_MEDIA.QQ);
@@ -146,8 +133,6 @@ public class UmengShareUtils {
 
                 break;
         }
-        // The listener is replaced on every call, so only the latest caller's mResultListener gets
-        // results.
         shareAction
                 .setCallback(new UMShareListener() {
                                  @Override
