@@ -44,21 +44,19 @@ public class VoteActivity extends BaseMvpActivity implements VoteManagerContract
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         loadingDialog();
-        // The first argument is fixed at "1" here, while onActivityResult passes the login estate
-        // id in that slot.
-        votePresenter.voteList("1", page + "");
+        votePresenter.voteList(LoginInfoUtils.getEstateId(), page + "");
     }
 
     @Override
     protected void onBaseLoadMore(RefreshLayout refreshlayout) {
         page = page + 1;
-        votePresenter.voteList("1", page + "");
+        votePresenter.voteList(LoginInfoUtils.getEstateId(), page + "");
     }
 
     @Override
     protected void onBaseRefresh(RefreshLayout refreshlayout) {
         page = 1;
-        votePresenter.voteList("1", page + "");
+        votePresenter.voteList(LoginInfoUtils.getEstateId(), page + "");
     }
 
     @Override
@@ -97,9 +95,8 @@ public class VoteActivity extends BaseMvpActivity implements VoteManagerContract
                 if (imgHead != null) {
                     ArrayList<VoteBean.DataBean.ListBean.VoteDetailsBean> voteDetails = dataBean.getVoteDetails();
                     // Only indices 0 to 4 are added, so at most five avatars are shown per row.
+                    imgHead.removeAllViews();
                     for (int j = 0; j < voteDetails.size(); j++) {
-                        // Each bind appends avatars to the view without clearing, so a recycled
-                        // holder keeps its earlier ones too.
                         if (j <= 4) {
                             imgHead.addData(voteDetails.get(j).getAvatarUrl());
                         }
