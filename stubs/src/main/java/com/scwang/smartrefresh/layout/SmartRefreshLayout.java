@@ -103,9 +103,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         // A pull is only taken over where the content can't scroll that way, so the content never needs to stop it.
     }
 
-    /** Whether the view, or any view inside it, can still scroll up (direction -1) or down (1). */
+    /** Whether the view, or any view group inside it, can still scroll up (direction -1) or down (1); a row's text doesn't move the list. */
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) {
             return false;
         }
         if (view.canScrollVertically(direction)) {
