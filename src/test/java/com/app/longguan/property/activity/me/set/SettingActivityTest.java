@@ -71,8 +71,9 @@ public class SettingActivityTest extends JobTest {
         assertTrue(switchOf("系统消息").isChecked());
 
         switchOf("系统消息").performClick();
-        waitFor(() -> !switchOf("系统消息").isChecked());
-        assertFalse(switchOf("消息通知").isChecked());
+        // The tapped switch turns at once; the group's follows only with the reload.
+        waitFor(() -> !switchOf("消息通知").isChecked());
+        assertFalse(switchOf("系统消息").isChecked());
         assertTrue(switchOf("物业通知").isChecked());
     }
 
