@@ -1,8 +1,18 @@
 package com.app.longguan.property;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.app.longguan.property.activity.login.LoginVerfiModel;
+import com.app.longguan.property.base.bus.LiveDataBus;
 import com.app.longguan.property.base.net.BaseResponse;
 import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.base.utils.CacheUtils;
@@ -17,8 +27,17 @@ import com.app.longguan.property.headmodel.main.ReqLoactionHeadsModel;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
@@ -34,9 +53,13 @@ public abstract class JobTest {
     }
 
     @Before
-    public void freshBackEnd() {
+    public void freshBackEnd() throws ReflectiveOperationException {
         StandInServer.start();
         StandInServer.reset();
+        // The app's bus lives as long as its process, and each test is a new start of the app.
+        Field channels = LiveDataBus.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((Map<?, ?>) channels.get(LiveDataBus.get())).clear();
     }
 
     /** Runs the main looper until the condition holds: the back end answers on other threads. */
@@ -76,6 +99,54 @@ public abstract class JobTest {
         AtomicReference<EstateBean> estate = answer(callBack -> new MainModel().location(request, callBack));
         CacheUtils.newInstance().put("ESTATE_INFO", estate.get().getData());
         return estate.get().getData();
+    }
+
+    /** The shown views of the id under root, in layout order. */
+    public static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root.getId() == id) {
+                found.add(root);
+            }
+            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** The texts of the shown views of the id under root, in layout order. */
+    public static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, id)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Puts count pictures into the phone's gallery (the gallery stand-in's default folder). */
+    public static void gallery(Activity activity, int count) throws IOException {
+        File folder = new File(activity.getCacheDir(), "gallery");
+        folder.mkdirs();
+        for (int i = 0; i < count; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, "photo" + i + ".png"))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    /** Taps the add cell of the photo grid (rcy_bitmap), then a button of the photo dialog: the request it starts. */
+    public static ShadowActivity.IntentForResult pickPhoto(FragmentActivity activity, int button) {
+        views(activity.findViewById(R.id.rcy_bitmap), R.id.img_ada_photo).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PhotoDialog")).getDialog().findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** Lets the device's stand-in activity (camera, gallery, picker) answer the request, and hands its result back. */
+    public static void answer(Activity activity, ShadowActivity.IntentForResult started, Class<? extends Activity> device) {
+        Activity answering = Robolectric.buildActivity(device, new Intent(started.intent)).setup().get();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
     }
 
     private interface Call<T> {

@@ -43,8 +43,7 @@ public class JpushUtils {
 
 
     /**
-     * The instance is made on the first call; the callback is the latest caller's, so a recreated
-     * screen gets the third-party results.
+     * The instance is made on the first call; the callback is the latest caller's.
      */
     public static JpushUtils newInstance(JpushResultCallBack resultCallBack) {
         mCallBack = resultCallBack;

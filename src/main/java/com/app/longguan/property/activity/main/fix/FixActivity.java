@@ -118,14 +118,12 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
                 tmpurl = o.getData().getTmpurl();
                 String tostr = etContent.getText().toString();
                 String address = etAddress.getText().toString();
-                // Returning here leaves the loading dialog started above still showing; only
-                // presenter callbacks close it.
                 if (TextUtils.isEmpty(tostr)) {
-                    showBaseToast("请填写具体信息");
+                    LoadingFail("请填写具体信息");
                     return;
                 }
                 if (TextUtils.isEmpty(address)) {
-                    showBaseToast("请填写具体位置");
+                    LoadingFail("请填写具体位置");
                     return;
                 }
                 // The report carries the single tmpurl from the upload response, not one URL per
@@ -283,9 +281,10 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
             }
 
         }
-        // Below four items there is room for the add button, so "end" is moved to the end and
-        // excluded from the count; at four or more every item is a photo.
-        if (data1.size() < 4) {
+        // Below four items, or with "end" still held after a cancelled pick, there is room for the
+        // add button, so "end" is moved to the end and excluded from the count; otherwise every
+        // item is a photo.
+        if (data1.size() < 4 || data1.contains(basePhotoBean)) {
             if (data1.contains(basePhotoBean)) {
                 data1.remove(basePhotoBean);
             }
