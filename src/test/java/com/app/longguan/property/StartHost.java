@@ -59,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in back end and the manifest's launcher activity, follows every activity the app starts (the new one is
  * shown; a finished one gives its result back and the one below is shown again), shows each screen (its activity,
  * its texts, and a PNG of its windows in the folder of the setting start.screens) and takes lines from standard
- * input: "tap NAME" (a view by its id name, or the text shown), "tap X Y" (a point of the PNG), "type NAME TEXT", "back", "wait [ms]", "quit".
+ * input: "tap NAME" (a view by its id name, or the text shown), "tap X Y" (a point of the PNG), "type NAME TEXT",
+ * "back", "wait [ms]", "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,10 +119,12 @@ public class StartHost {
                 System.out.println("commands: tap NAME | tap X Y | type NAME TEXT | back | wait [ms] | quit");
                 continue;
             }
-            settle("wait".equals(words[0]) && words.length > 1 ? Long.parseLong(words[1]) : 1000);
+            settle("wait".equals(words[0]) && words.length > 1 && words[1].matches("\\d+") ? Long.parseLong(words[1]) : 1000);
             show();
         }
-        System.out.println("the app has closed");
+        if (stack.isEmpty()) {
+            System.out.println("the app has closed");
+        }
     }
 
     /** A tap on the view, or on the link in a text, that a finger on NAME would hit. */
@@ -330,7 +333,7 @@ public class StartHost {
         }
         List<View> windows = windows();
         View decor = windows.get(0);
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View window : windows) {
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
