@@ -97,10 +97,10 @@ public class LaunchTest extends JobTest {
     public void laterLaunchGoesStraightToTheAd() {
         CacheUtils.newInstance().put("ads", "first");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        // Its worker thread starts the ad, then finishes the splash.
+        waitFor(splash::isFinishing);
         assertEquals(AdsActivity.class.getName(), started(splash));
         assertNull(splash.getSupportFragmentManager().findFragmentByTag("XiYiDialog"));
-        assertTrue(splash.isFinishing());
     }
 
     @Test
