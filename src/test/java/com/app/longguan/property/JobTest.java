@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.longguan.property.activity.login.LoginVerfiModel;
 import com.app.longguan.property.base.bus.LiveDataBus;
-import com.app.longguan.property.base.net.BaseResponse;
 import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.base.utils.CacheUtils;
 import com.app.longguan.property.base.utils.LoginInfoUtils;
@@ -84,21 +83,21 @@ public abstract class JobTest {
         LoginVerfiModel model = new LoginVerfiModel();
         ReqMessageModel message = new ReqMessageModel();
         message.setBody(new ReqMessageModel.ReqBody().setFunction("randomCode").setPhoneNum(phone).setScene("login").setLength("6"));
-        AtomicReference<MessageBean> code = answer(callBack -> model.massageSend(message, callBack));
+        MessageBean code = answered(callBack -> model.massageSend(message, callBack));
         ReqLoginHeadsModel login = new ReqLoginHeadsModel();
-        login.setBody(new ReqLoginHeadsModel.ReqBody().setPhoneNum(phone).setScene("login").setUserCode(code.get().getData().getCode()));
-        AtomicReference<LoginInfoBean> info = answer(callBack -> model.LoginMessage(login, callBack));
-        LoginInfoUtils.saveLoginInfo(info.get().getData());
-        return info.get().getData();
+        login.setBody(new ReqLoginHeadsModel.ReqBody().setPhoneNum(phone).setScene("login").setUserCode(code.getData().getCode()));
+        LoginInfoBean info = answered(callBack -> model.LoginMessage(login, callBack));
+        LoginInfoUtils.saveLoginInfo(info.getData());
+        return info.getData();
     }
 
     /** Caches the estate of the location stand-in's position, as the home tab does. */
     public static EstateBean.DataBean locate() {
         ReqLoactionHeadsModel request = new ReqLoactionHeadsModel();
         request.setBody(new ReqLoactionHeadsModel.ReqBody().setBeginLongitude("113.9310").setBeginLatitude("22.5340"));
-        AtomicReference<EstateBean> estate = answer(callBack -> new MainModel().location(request, callBack));
-        CacheUtils.newInstance().put("ESTATE_INFO", estate.get().getData());
-        return estate.get().getData();
+        EstateBean estate = answered(callBack -> new MainModel().location(request, callBack));
+        CacheUtils.newInstance().put("ESTATE_INFO", estate.getData());
+        return estate.getData();
     }
 
     /** The shown views of the id under root, in layout order. */
@@ -115,6 +114,11 @@ public abstract class JobTest {
         return found;
     }
 
+    /** The text of the view of the id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The texts of the shown views of the id under root, in layout order. */
     public static List<String> texts(View root, int id) {
         List<String> texts = new ArrayList<>();
@@ -122,6 +126,20 @@ public abstract class JobTest {
             texts.add(((TextView) view).getText().toString());
         }
         return texts;
+    }
+
+    /** The view under root showing exactly that text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Puts count pictures into the phone's gallery (the gallery stand-in's default folder). */
@@ -149,11 +167,12 @@ public abstract class JobTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
     }
 
-    private interface Call<T> {
+    public interface Call<T> {
         void make(ResultCallBack<T> callBack);
     }
 
-    private static <T extends BaseResponse> AtomicReference<T> answer(Call<T> call) {
+    /** Makes a call through one of the app's models and waits for its answer: the bean it succeeds with. */
+    public static <T> T answered(Call<T> call) {
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<String> error = new AtomicReference<>();
         call.make(new ResultCallBack<T>() {
@@ -171,6 +190,6 @@ public abstract class JobTest {
         if (error.get() != null) {
             throw new AssertionError(error.get());
         }
-        return result;
+        return result.get();
     }
 }

@@ -3,7 +3,6 @@ package com.app.longguan.property.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -63,21 +62,8 @@ public class FiveFragmentTest extends JobTest {
         }
     }
 
-    public static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static Intent open(FiveFragment me, String entry) {
-        ((View) text(me.getView(), entry).getParent()).performClick();
+        ((View) withText(me.getView(), entry).getParent()).performClick();
         return shadowOf(me.getActivity()).getNextStartedActivity();
     }
 
@@ -111,7 +97,7 @@ public class FiveFragmentTest extends JobTest {
         me.getView().findViewById(R.id.img_me_set).performClick();
         ShadowActivity.IntentForResult started = shadowOf(me.getActivity()).getNextStartedActivityForResult();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, started.intent).setup().get();
-        waitFor(() -> text(setting.getWindow().getDecorView(), "清除缓存") != null);
+        waitFor(() -> withText(setting.getWindow().getDecorView(), "清除缓存") != null);
         setting.findViewById(R.id.tv_loginout).performClick();
         waitFor(setting::isFinishing);
         assertEquals("退出登录成功!", ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,6 @@ package com.app.longguan.property.fragment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +13,6 @@ import com.app.longguan.property.JobTest;
 import com.app.longguan.property.MainActivity;
 import com.app.longguan.property.R;
 import com.app.longguan.property.activity.news.InfoFragment;
-import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.base.utils.CacheUtils;
 import com.app.longguan.property.bean.AppLoginConfigBean;
 import com.app.longguan.property.bean.mian.EstateBean;
@@ -24,9 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,11 +43,11 @@ public class ThreeFragmentTest extends JobTest {
         View page = currentPage(three);
         RecyclerView rows = page.findViewById(R.id.rcy_info);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
-        assertEquals("2024-06-30 08:00", text(rows, 0, R.id.tv_ada_time));
-        assertEquals("未读", text(rows, 0, R.id.tv_ada_state));
-        assertEquals("本周六上午 9 点至 11 点小区停水，请提前储水。", text(rows, 0, R.id.tv_ada_title));
+        assertEquals("2024-06-30 08:00", texts(rows, R.id.tv_ada_time).get(0));
+        assertEquals("未读", texts(rows, R.id.tv_ada_state).get(0));
+        assertEquals("本周六上午 9 点至 11 点小区停水，请提前储水。", texts(rows, R.id.tv_ada_title).get(0));
         assertTrue(drag(page, 0, 1));
-        waitFor(() -> "已读".equals(text(rows, 0, R.id.tv_ada_state)));
+        waitFor(() -> "已读".equals(texts(rows, R.id.tv_ada_state).get(0)));
 
         assertTrue(pullUpAtTheEnd(page));
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
@@ -78,19 +73,8 @@ public class ThreeFragmentTest extends JobTest {
 
     /** Starts the app's main screen with the tab bar cached as the splash screen leaves it, and opens the messages tab. */
     private static Fragment openMessagesTab() {
-        AppLoginConfigBean[] config = new AppLoginConfigBean[1];
-        new ThemeConfigModel().appLoginConfig(new ResultCallBack<AppLoginConfigBean>() {
-            @Override
-            public void onSuccess(AppLoginConfigBean bean) {
-                config[0] = bean;
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        });
-        waitFor(() -> config[0] != null);
-        CacheUtils.newInstance().put("CONFIG_LOGIN_THEME", config[0]);
+        AppLoginConfigBean config = answered(new ThemeConfigModel()::appLoginConfig);
+        CacheUtils.newInstance().put("CONFIG_LOGIN_THEME", config);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ln_three).performClick();
         waitFor(() -> true);
@@ -122,23 +106,6 @@ public class ThreeFragmentTest extends JobTest {
             }
         }
         throw new AssertionError("no message page on show");
-    }
-
-    /** The text of the view of that id in the row at that position. */
-    private static String text(View rows, int position, int id) {
-        List<TextView> found = new ArrayList<>();
-        collect(rows, id, found);
-        return found.get(position).getText().toString();
-    }
-
-    private static void collect(View view, int id, List<TextView> found) {
-        if (view.getId() == id) {
-            found.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
     }
 
     /** Scrolls the list to its end, then pulls it up; true when the pull took. */

@@ -8,7 +8,6 @@ import com.app.longguan.property.JobTest;
 import com.app.longguan.property.MainActivity;
 import com.app.longguan.property.R;
 import com.app.longguan.property.base.bus.LiveDataBus;
-import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.base.utils.CacheUtils;
 import com.app.longguan.property.base.utils.LoginInfoUtils;
 import com.app.longguan.property.bean.LoginInfoBean;
@@ -21,8 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,10 +63,8 @@ public class LoginTest extends JobTest {
     public void wrongCodeShowsTheBackEndsMessageAndKeepsTheScreen() {
         ReqMessageModel message = new ReqMessageModel();
         message.setBody(new ReqMessageModel.ReqBody().setFunction("randomCode").setPhoneNum("13800000001").setScene("login").setLength("6"));
-        AtomicReference<Object> sent = new AtomicReference<>();
-        new LoginVerfiModel().massageSend(message, answer(sent));
-        waitFor(() -> sent.get() != null);
-        String wrong = ((MessageBean) sent.get()).getData().getCode().startsWith("0") ? "111111" : "000000";
+        MessageBean sent = answered(callBack -> new LoginVerfiModel().massageSend(message, callBack));
+        String wrong = sent.getData().getCode().startsWith("0") ? "111111" : "000000";
         LoginNextActivity screen = Robolectric.buildActivity(LoginNextActivity.class).setup().get();
         screen.loginNextPresenter.loginMessage(wrong, "13800000001", "login");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -80,7 +75,8 @@ public class LoginTest extends JobTest {
 
     @Test
     public void boundAlipayAccountLogsIn() {
-        configure();
+        ThemeConfigBean config = answered(new ThemeConfigModel()::themeConfig);
+        CacheUtils.newInstance().put("CONFIG_INFO", config);
         System.setProperty("standin.alipay.user_id", "2088000000000002");
         LoginNextActivity screen = Robolectric.buildActivity(LoginNextActivity.class).setup().get();
         View alipay = screen.findViewById(R.id.img_zfb);
@@ -93,7 +89,8 @@ public class LoginTest extends JobTest {
 
     @Test
     public void unboundWechatAccountBindsAPhoneAndIsThenRemembered() {
-        configure();
+        ThemeConfigBean config = answered(new ThemeConfigModel()::themeConfig);
+        CacheUtils.newInstance().put("CONFIG_INFO", config);
         LoginNextActivity screen = Robolectric.buildActivity(LoginNextActivity.class).setup().get();
         screen.findViewById(R.id.img_wechat).performClick();
         waitFor(screen::isFinishing);
@@ -116,27 +113,5 @@ public class LoginTest extends JobTest {
         waitFor(again::isFinishing);
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals("13800000001", LoginInfoUtils.getLoginInfo(1).getBindTel());
-    }
-
-    /** Caches the start-up config (agreement, log-in buttons) as the splash screen does. */
-    private static void configure() {
-        AtomicReference<Object> config = new AtomicReference<>();
-        new ThemeConfigModel().themeConfig(answer(config));
-        waitFor(() -> config.get() != null);
-        CacheUtils.newInstance().put("CONFIG_INFO", (ThemeConfigBean) config.get());
-    }
-
-    private static ResultCallBack<Object> answer(AtomicReference<Object> result) {
-        return new ResultCallBack<Object>() {
-            @Override
-            public void onSuccess(Object bean) {
-                result.set(bean);
-            }
-
-            @Override
-            public void onError(String message) {
-                result.set(message);
-            }
-        };
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,25 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class EstateAccessActivityTest extends JobTest {
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The staff list of the department's tab (tabs in the order of the departments). */
     private static RecyclerView staff(EstateAccessActivity activity, int tab) {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > tab);
         return activity.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rcy_access);
-    }
-
-    /** Taps the view showing the text (a tab's text sits in the tab). */
-    private static void tap(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            ((View) view.getParent()).performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tap(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     /** Opens the staff member of row position of the first department's tab. */
@@ -72,7 +56,7 @@ public class EstateAccessActivityTest extends JobTest {
         waitFor(() -> rows(first) == 11);
         assertEquals("郭燕", text(row(first, 10), R.id.tv_ada_name));
 
-        tap(activity.findViewById(R.id.tb_tab), "工程部");
+        ((View) withText(activity.findViewById(R.id.tb_tab), "工程部").getParent()).performClick();
         RecyclerView second = staff(activity, 1);
         waitFor(() -> rows(second) == 2);
         assertEquals("林师傅", text(row(second, 0), R.id.tv_ada_name));

@@ -29,10 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VoteActivityTest extends JobTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int avatars(View view, int id) {
         return ((ViewGroup) view.findViewById(id)).getChildCount();
     }

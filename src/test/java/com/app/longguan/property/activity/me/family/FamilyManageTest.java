@@ -14,20 +14,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.app.longguan.property.activity.me.house.HouseJobsTest.answered;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.house;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.later;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.tap;
-import static com.app.longguan.property.activity.me.house.HouseJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J39: the family of each house; only its verified owner deletes a member. */
 public class FamilyManageTest extends JobTest {
-
-    private static String text(FamilyManageActivity family, int id) {
-        return ((TextView) family.findViewById(id)).getText().toString();
-    }
 
     private static FamilyManageActivity familyOf(String member) {
         FamilyManageActivity family = Robolectric.buildActivity(FamilyManageActivity.class).setup().get();
@@ -49,9 +43,9 @@ public class FamilyManageTest extends JobTest {
     public void theOwnerDeletesAMember() {
         logIn("13800000001");
         FamilyManageActivity family = familyOf("李娜");
-        assertEquals("翠湖花园一期1栋1单元101", text(family, R.id.tv_add));
-        assertEquals("张伟", text(family, R.id.tv_name));
-        assertEquals("13800000002", text(family, R.id.tv_ada_tel));
+        assertEquals("翠湖花园一期1栋1单元101", text(family.getWindow().getDecorView(), R.id.tv_add));
+        assertEquals("张伟", text(family.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("13800000002", text(family.getWindow().getDecorView(), R.id.tv_ada_tel));
 
         family.findViewById(R.id.img_ada_delete).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -62,7 +56,7 @@ public class FamilyManageTest extends JobTest {
     public void aMemberWhoIsNotTheOwnerIsOfferedOwnerVerification() {
         logIn("13800000002");
         FamilyManageActivity family = familyOf("李娜");
-        assertEquals("张伟", text(family, R.id.tv_name));
+        assertEquals("张伟", text(family.getWindow().getDecorView(), R.id.tv_name));
         deleteIsRefused(family);
     }
 
@@ -71,7 +65,7 @@ public class FamilyManageTest extends JobTest {
         family.findViewById(R.id.tv_add).performClick();
         waitFor(() -> family.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog") != null);
         tap(family.getSupportFragmentManager().findFragmentByTag("AddressSelectDialog").getView(), house);
-        assertEquals(house, text(family, R.id.tv_add));
+        assertEquals(house, text(family.getWindow().getDecorView(), R.id.tv_add));
     }
 
     @Test
@@ -87,7 +81,7 @@ public class FamilyManageTest extends JobTest {
         assertEquals(View.GONE, family.findViewById(R.id.ln_yezhu).getVisibility());
 
         choose(family, "翠湖花园一期1栋1单元101");
-        assertEquals("张伟", text(family, R.id.tv_name));
+        assertEquals("张伟", text(family.getWindow().getDecorView(), R.id.tv_name));
         choose(family, "翠湖花园二期A座1001");
         deleteIsRefused(family);
 
@@ -95,7 +89,7 @@ public class FamilyManageTest extends JobTest {
         family.findViewById(R.id.img_ada_delete).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> withText(family.findViewById(R.id.rcy_item), "张伟") != null);
-        assertEquals("翠湖花园二期A座1001", text(family, R.id.tv_add));
+        assertEquals("翠湖花园二期A座1001", text(family.getWindow().getDecorView(), R.id.tv_add));
         deleteIsRefused(family);
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.app.longguan.property.activity.me.ListRows.texts;
 import static org.junit.Assert.assertEquals;
 
 public class FollowActivityTest extends JobTest {

@@ -4,19 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
-import com.app.longguan.property.base.net.ResultCallBack;
+import com.app.longguan.property.activity.main.notice.ListGestures;
 import com.app.longguan.property.headmodel.me.ReqHouseHeadsModel;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -27,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,22 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J35-J38: my houses, adding and editing one, choosing its estate and its door. */
 public class HouseJobsTest extends JobTest {
-
-    /** The view under root showing exactly that text, or null. */
-    public static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
@@ -96,27 +75,6 @@ public class HouseJobsTest extends JobTest {
         assertEquals(true, finished.isFinishing());
         shadowOf(activity).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public interface Call {
-        void make(ResultCallBack callBack);
-    }
-
-    /** Makes a call through one of the app's models and waits for its success. */
-    public static void answered(Call call) {
-        AtomicBoolean done = new AtomicBoolean();
-        call.make(new ResultCallBack() {
-            @Override
-            public void onSuccess(Object data) {
-                done.set(true);
-            }
-
-            @Override
-            public void onError(String err) {
-                throw new AssertionError(err);
-            }
-        });
-        waitFor(done::get);
     }
 
     /** A house binding to add: the compound's id and the house number. */
@@ -242,19 +200,7 @@ public class HouseJobsTest extends JobTest {
 
     /** Pulls the end of the screen's list up, as a finger does to load more. */
     private static void pullUp(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.rcy_item);
-        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(list.getAdapter().getItemCount() - 1, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        View refresh = activity.findViewById(R.id.refresh);
-        long now = SystemClock.uptimeMillis();
-        int x = refresh.getWidth() / 2;
-        int y = refresh.getHeight() / 2;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 40},
-                {MotionEvent.ACTION_MOVE, y - 240}, {MotionEvent.ACTION_UP, y - 240}}) {
-            MotionEvent event = MotionEvent.obtain(now, now, step[0], x, step[1], 0);
-            refresh.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        ListGestures.pullUp(activity.findViewById(R.id.refresh));
         waitFor(() -> !loading());
     }
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -46,13 +45,6 @@ public class UserInfoActivityTest extends JobTest {
         return Robolectric.buildActivity(UserInfoActivity.class, toInfo.intent).setup().get();
     }
 
-    /** Hands a started activity's result back to the one that started it. */
-    private static void answer(Activity starter, Class<? extends Activity> started) {
-        ShadowActivity.IntentForResult request = shadowOf(starter).getNextStartedActivityForResult();
-        Activity done = Robolectric.buildActivity(started, new Intent(request.intent)).setup().get();
-        shadowOf(starter).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
     @After
     public void leaveAFreshStart() {
         FiveFragmentTest.freshStart();
@@ -65,8 +57,8 @@ public class UserInfoActivityTest extends JobTest {
         info.findViewById(R.id.ln_head).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
-        answer(info, CameraAndGalleryActivity.class);
-        answer(info, UCropActivity.class);
+        answer(info, shadowOf(info).getNextStartedActivityForResult(), CameraAndGalleryActivity.class);
+        answer(info, shadowOf(info).getNextStartedActivityForResult(), UCropActivity.class);
         waitFor(() -> shadowOf(info).getResultCode() == Activity.RESULT_OK);
 
         info.findViewById(R.id.tv_sex).performClick();

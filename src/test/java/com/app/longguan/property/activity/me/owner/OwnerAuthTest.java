@@ -17,16 +17,11 @@ import static com.app.longguan.property.activity.me.house.HouseJobsTest.later;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.loading;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.started;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.tap;
-import static com.app.longguan.property.activity.me.house.HouseJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** J47, J48: the owner verifications, and applying for one. */
 public class OwnerAuthTest extends JobTest {
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void submitSays(OwnerAuthActivity form, String message) {
         later();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
 import com.app.longguan.property.base.net.BaseReqHeads;
-import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.base.utils.LoginInfoUtils;
 import com.app.longguan.property.base.view.camera.CameraActivity;
 import com.app.longguan.property.bean.LoginInfoBean;
@@ -44,17 +43,9 @@ public class RealNameActivityTest extends JobTest {
         assertEquals("实名认证成功!", ShadowToast.getTextOfLatestToast());
 
         // Back on the Me tab the account is read again and kept, and the verified identity screen shows it.
-        new MeModel().accountInfo(new BaseReqHeads(), new ResultCallBack<LoginInfoBean>() {
-            @Override
-            public void onSuccess(LoginInfoBean bean) {
-                LoginInfoUtils.saveLoginInfo(bean.getData());
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        });
-        waitFor(() -> "T".equals(LoginInfoUtils.getLoginInfo().getRealStatus()));
+        LoginInfoBean account = answered(callBack -> new MeModel().accountInfo(new BaseReqHeads(), callBack));
+        LoginInfoUtils.saveLoginInfo(account.getData());
+        assertEquals("T", LoginInfoUtils.getLoginInfo().getRealStatus());
         RealNameOKActivity verified = Robolectric.buildActivity(RealNameOKActivity.class).setup().get();
         assertEquals("王小明", ((TextView) verified.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("440305199001011234", ((TextView) verified.findViewById(R.id.tv_card)).getText().toString());
@@ -81,9 +72,7 @@ public class RealNameActivityTest extends JobTest {
         realName.findViewById(side).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(realName).getNextStartedActivityForResult();
         CameraActivity cameraActivity = Robolectric.buildActivity(CameraActivity.class, camera.intent).setup().get();
-        ShadowActivity.IntentForResult device = shadowOf(cameraActivity).getNextStartedActivityForResult();
-        CameraAndGalleryActivity phone = Robolectric.buildActivity(CameraAndGalleryActivity.class, new Intent(device.intent)).setup().get();
-        shadowOf(cameraActivity).receiveResult(device.intent, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        answer(cameraActivity, shadowOf(cameraActivity).getNextStartedActivityForResult(), CameraAndGalleryActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(cameraActivity).getResultCode());
         shadowOf(realName).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(cameraActivity).getResultIntent());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

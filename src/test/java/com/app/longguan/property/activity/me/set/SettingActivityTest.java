@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
 import com.app.longguan.property.activity.login.AlertPhoneActivity;
-import com.app.longguan.property.base.net.ResultCallBack;
 import com.app.longguan.property.base.utils.CacheUtils;
 import com.app.longguan.property.bean.ThemeConfigBean;
 import com.app.longguan.property.bean.commenbean.WebViewBean;
@@ -30,7 +29,6 @@ import java.time.Duration;
 
 import standin.device.CameraAndGalleryActivity;
 
-import static com.app.longguan.property.fragment.FiveFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -49,7 +47,7 @@ public class SettingActivityTest extends JobTest {
 
     /** The row of a setting (a group's title row, or an item's row), as it stands after the last reload. */
     private View row(String title) {
-        TextView found = text(setting.getWindow().getDecorView(), title);
+        TextView found = withText(setting.getWindow().getDecorView(), title);
         return found == null ? null : (View) found.getParent();
     }
 
@@ -125,19 +123,8 @@ public class SettingActivityTest extends JobTest {
 
     @Test
     public void aboutShowsTheVersionAndOpensTheAgreement() {
-        boolean[] cached = {false};
-        new ThemeConfigModel().themeConfig(new ResultCallBack<ThemeConfigBean>() {
-            @Override
-            public void onSuccess(ThemeConfigBean bean) {
-                CacheUtils.newInstance().put("CONFIG_INFO", bean);
-                cached[0] = true;
-            }
-
-            @Override
-            public void onError(String message) {
-            }
-        });
-        waitFor(() -> cached[0]);
+        ThemeConfigBean config = answered(new ThemeConfigModel()::themeConfig);
+        CacheUtils.newInstance().put("CONFIG_INFO", config);
         open("13800000001");
         value("关于我们").performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
@@ -159,9 +146,7 @@ public class SettingActivityTest extends JobTest {
         feedBack.findViewById(R.id.img_ada_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(feedBack).getNextStartedActivityForResult();
-        Activity photo = Robolectric.buildActivity(CameraAndGalleryActivity.class, new Intent(camera.intent)).setup().get();
-        shadowOf(feedBack).receiveResult(camera.intent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        answer(feedBack, shadowOf(feedBack).getNextStartedActivityForResult(), CameraAndGalleryActivity.class);
         assertEquals("1/4", ((TextView) feedBack.findViewById(R.id.tv_number)).getText().toString());
         feedBack.findViewById(R.id.rb_two).performClick();
         ((EditText) feedBack.findViewById(R.id.et_content)).setText("电梯按钮失灵");
