@@ -58,7 +58,8 @@ public class LaunchTest extends JobTest {
     public static MainActivity tabs() {
         CacheUtils.newInstance().put("ads", "first");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        // Its worker thread starts the ad, then finishes the splash.
+        waitFor(splash::isFinishing);
         AdsActivity ads = Robolectric.buildActivity(AdsActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         ads.findViewById(R.id.tv_next).performClick();
         return Robolectric.buildActivity(MainActivity.class, shadowOf(ads).getNextStartedActivity()).setup().get();
