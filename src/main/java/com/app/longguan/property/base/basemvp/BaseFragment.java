@@ -1,16 +1,11 @@
 package com.app.longguan.property.base.basemvp;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,9 +27,7 @@ public abstract class BaseFragment extends Fragment {
 
     private View barRoot;
     private TextView tvBarTitle;
-    private TextView statePage;
-    private Dialog loading;
-    private Toast toast;
+    private BaseFrame frame;
     private boolean lazyLoaded;
 
     public abstract int getLayoutId();
@@ -47,9 +40,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View frame = inflater.inflate(R.layout.base_activity, container, false);
-        inflater.inflate(getLayoutId(), (ViewGroup) frame.findViewById(R.id.base_content), true);
-        return frame;
+        return BaseFrame.inflate(inflater, getLayoutId(), container);
     }
 
     @Override
@@ -58,17 +49,8 @@ public abstract class BaseFragment extends Fragment {
         mContext = getActivity();
         barRoot = view.findViewById(R.id.base_title_bar);
         tvBarTitle = view.findViewById(R.id.tv_bar_title);
-        statePage = view.findViewById(R.id.base_state_page);
-        View refreshView = view.findViewById(R.id.refresh);
-        if (refreshView instanceof RefreshLayout) {
-            refresh = (RefreshLayout) refreshView;
-            refresh.setOnRefreshListener(refreshLayout -> {
-                refreshLayout.setNoMoreData(false);
-                statePage.setVisibility(View.GONE);
-                onBaseRefresh(refreshLayout);
-            });
-            refresh.setOnLoadMoreListener(this::onBaseLoadMore);
-        }
+        frame = new BaseFrame(mContext, view, this::onBaseRefresh, this::onBaseLoadMore);
+        refresh = frame.refresh;
         initViews(view);
         initData(savedInstanceState);
     }
@@ -94,7 +76,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        loadingOnSuccess();
+        if (frame != null) {
+            loadingOnSuccess();
+        }
         super.onDestroy();
     }
 
@@ -123,33 +107,18 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showBaseToast(String msg) {
-        if (toast != null) {
-            toast.cancel();
-        }
-        toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
-        toast.show();
+        frame.showToast(msg);
     }
 
     /**
      * Shows the loading dialog; a second call while it shows does nothing.
      */
     public void loadingDialog() {
-        if (loading == null) {
-            loading = new Dialog(mContext);
-            loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            loading.setContentView(R.layout.base_loading);
-            loading.setCanceledOnTouchOutside(false);
-            loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        if (!loading.isShowing()) {
-            loading.show();
-        }
+        frame.showLoading();
     }
 
     public void loadingOnSuccess() {
-        if (loading != null) {
-            loading.dismiss();
-        }
+        frame.dismissLoading();
     }
 
     public void loadingSuccess() {
@@ -165,11 +134,7 @@ public abstract class BaseFragment extends Fragment {
      * Ends the loading dialog and the refresh or load-more of the list.
      */
     public void setEndLoad() {
-        loadingOnSuccess();
-        if (refresh != null) {
-            refresh.finishRefresh();
-            refresh.finishLoadMore();
-        }
+        frame.endLoad();
     }
 
     /**
@@ -183,8 +148,6 @@ public abstract class BaseFragment extends Fragment {
      * Shows the state page over the content: 1 for a failure, any other type for an empty result.
      */
     public void setStatePager(int type) {
-        loadingOnSuccess();
-        statePage.setText(type == 1 ? "加载失败" : "暂无数据");
-        statePage.setVisibility(View.VISIBLE);
+        frame.showStatePage(type);
     }
 }

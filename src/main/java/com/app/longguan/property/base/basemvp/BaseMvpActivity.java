@@ -1,20 +1,14 @@
 package com.app.longguan.property.base.basemvp;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,8 +48,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     private View barRoot;
     private ImageView imgBarBack;
     private TextView tvBarTitle;
-    private Dialog loading;
-    private Toast toast;
+    private BaseFrame frame;
     private List<BasePresenter> presenters;
 
     public abstract int getLayoutId();
@@ -76,25 +69,16 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
 
     @Override
     public void setContentView(int layoutResID) {
-        View frame = getLayoutInflater().inflate(R.layout.base_activity, null);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) frame.findViewById(R.id.base_content), true);
-        super.setContentView(frame);
+        View view = BaseFrame.inflate(getLayoutInflater(), layoutResID, null);
+        super.setContentView(view);
+        frame = new BaseFrame(this, view, this::onBaseRefresh, this::onBaseLoadMore);
+        refresh = frame.refresh;
+        viewStub = frame.statePage;
         barRoot = findViewById(R.id.base_title_bar);
         imgBarBack = findViewById(R.id.img_bar_back);
         tvBarTitle = findViewById(R.id.tv_bar_title);
         tvTileRight = findViewById(R.id.tv_bar_right);
         imgTitleHead = findViewById(R.id.img_bar_head);
-        viewStub = findViewById(R.id.base_state_page);
-        View refreshView = findViewById(R.id.refresh);
-        if (refreshView instanceof RefreshLayout) {
-            refresh = (RefreshLayout) refreshView;
-            refresh.setOnRefreshListener(refreshLayout -> {
-                refreshLayout.setNoMoreData(false);
-                viewStub.setVisibility(View.GONE);
-                onBaseRefresh(refreshLayout);
-            });
-            refresh.setOnLoadMoreListener(this::onBaseLoadMore);
-        }
     }
 
     /**
@@ -120,9 +104,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
 
     @Override
     protected void onDestroy() {
-        if (loading != null) {
-            loading.dismiss();
-        }
+        frame.dismissLoading();
         for (BasePresenter presenter : presenters) {
             presenter.detach();
         }
@@ -154,33 +136,20 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     }
 
     public void showBaseToast(String msg) {
-        if (toast != null) {
-            toast.cancel();
-        }
-        toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-        toast.show();
+        frame.showToast(msg);
     }
 
     /**
      * Shows the loading dialog; a second call while it shows does nothing.
      */
     public void loadingDialog() {
-        if (loading == null) {
-            loading = new Dialog(this);
-            loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            loading.setContentView(R.layout.base_loading);
-            loading.setCanceledOnTouchOutside(false);
-            loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
-        if (!loading.isShowing() && !isFinishing()) {
-            loading.show();
+        if (!isFinishing()) {
+            frame.showLoading();
         }
     }
 
     public void loadingOnSuccess() {
-        if (loading != null) {
-            loading.dismiss();
-        }
+        frame.dismissLoading();
     }
 
     public void loadingSuccess() {
@@ -200,11 +169,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
      * Ends the loading dialog and the refresh or load-more of the list.
      */
     public void setEndLoad() {
-        loadingOnSuccess();
-        if (refresh != null) {
-            refresh.finishRefresh();
-            refresh.finishLoadMore();
-        }
+        frame.endLoad();
     }
 
     /**
@@ -218,9 +183,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
      * Shows the state page over the content: 1 for a failure, any other type for an empty result.
      */
     public void setStatePager(int type) {
-        loadingOnSuccess();
-        ((TextView) viewStub).setText(type == 1 ? "加载失败" : "暂无数据");
-        viewStub.setVisibility(View.VISIBLE);
+        frame.showStatePage(type);
     }
 
     public void goActivity(Class<?> cls) {

@@ -1,0 +1,107 @@
+package com.app.longguan.property.base.basemvp;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.longguan.property.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * What screens and pages share of the base frame: its state page, the list that pages in it (id
+ * refresh), the loading dialog and the toast.
+ */
+class BaseFrame {
+
+    final TextView statePage;
+    final RefreshLayout refresh;
+    private final Context context;
+    private Dialog loading;
+    private Toast toast;
+
+    /**
+     * Inflates the base frame with the given layout as its content.
+     */
+    static View inflate(LayoutInflater inflater, int layoutId, ViewGroup container) {
+        View frame = inflater.inflate(R.layout.base_activity, container, false);
+        inflater.inflate(layoutId, (ViewGroup) frame.findViewById(R.id.base_content), true);
+        return frame;
+    }
+
+    /**
+     * A refresh hides the state page and pages again from the start.
+     */
+    BaseFrame(Context context, View frame, OnRefreshListener onRefresh, OnLoadMoreListener onLoadMore) {
+        this.context = context;
+        statePage = frame.findViewById(R.id.base_state_page);
+        View refreshView = frame.findViewById(R.id.refresh);
+        refresh = refreshView instanceof RefreshLayout ? (RefreshLayout) refreshView : null;
+        if (refresh != null) {
+            refresh.setOnRefreshListener(refreshLayout -> {
+                refreshLayout.setNoMoreData(false);
+                statePage.setVisibility(View.GONE);
+                onRefresh.onRefresh(refreshLayout);
+            });
+            refresh.setOnLoadMoreListener(onLoadMore);
+        }
+    }
+
+    void showToast(String msg) {
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    /**
+     * Shows the loading dialog; a second call while it shows does nothing.
+     */
+    void showLoading() {
+        if (loading == null) {
+            loading = new Dialog(context);
+            loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loading.setContentView(R.layout.base_loading);
+            loading.setCanceledOnTouchOutside(false);
+            loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        if (!loading.isShowing()) {
+            loading.show();
+        }
+    }
+
+    void dismissLoading() {
+        if (loading != null) {
+            loading.dismiss();
+        }
+    }
+
+    /**
+     * Ends the loading dialog and the refresh or load-more of the list.
+     */
+    void endLoad() {
+        dismissLoading();
+        if (refresh != null) {
+            refresh.finishRefresh();
+            refresh.finishLoadMore();
+        }
+    }
+
+    /**
+     * Shows the state page over the content: 1 for a failure, any other type for an empty result.
+     */
+    void showStatePage(int type) {
+        dismissLoading();
+        statePage.setText(type == 1 ? "加载失败" : "暂无数据");
+        statePage.setVisibility(View.VISIBLE);
+    }
+}
