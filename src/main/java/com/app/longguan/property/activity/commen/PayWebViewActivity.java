@@ -32,6 +32,6 @@ public class PayWebViewActivity extends BaseMvpActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_pay_webview;
+        return R.layout.activity_webview;
     }
 }
