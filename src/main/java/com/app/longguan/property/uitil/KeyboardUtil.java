@@ -25,14 +25,12 @@ public class KeyboardUtil {
     private static final String[] PROVINCES = {"京津沪渝冀豫云辽黑湘", "皖鲁新苏浙赣鄂桂甘晋", "蒙陕吉闽贵粤青藏川宁", "琼使领"};
     private static final String[] LETTERS = {"1234567890", "QWERTYUP", "ASDFGHJKL", "ZXCVBNM"};
 
-    private final Activity activity;
     private final EditText editText;
     private final LinearLayout keyboard;
     private final LinearLayout provinceKeys;
     private final LinearLayout letterKeys;
 
     public KeyboardUtil(Activity activity, EditText editText) {
-        this.activity = activity;
         this.editText = editText;
         provinceKeys = buildKeys(activity, PROVINCES);
         letterKeys = buildKeys(activity, LETTERS);
@@ -107,7 +105,7 @@ public class KeyboardUtil {
      */
     public void hideSoftInputMethod() {
         editText.setShowSoftInputOnFocus(false);
-        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager manager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
