@@ -56,18 +56,9 @@ public abstract class LiveData<T> {
         considerNotify(wrapper);
     }
 
-    public void observeForever(Observer<? super T> observer) {
-        if (observers.containsKey(observer)) {
-            return;
-        }
-        ObserverWrapper wrapper = new ObserverWrapper(observer, null);
-        observers.put(observer, wrapper);
-        considerNotify(wrapper);
-    }
-
     public void removeObserver(Observer<? super T> observer) {
         ObserverWrapper wrapper = observers.remove(observer);
-        if (wrapper != null && wrapper.owner != null) {
+        if (wrapper != null) {
             wrapper.owner.getLifecycle().removeObserver(wrapper);
         }
     }
@@ -105,7 +96,7 @@ public abstract class LiveData<T> {
         if (observers.get(wrapper.observer) != wrapper || data == NOT_SET || wrapper.lastVersion >= version) {
             return;
         }
-        if (wrapper.owner != null && !wrapper.owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (!wrapper.owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         wrapper.lastVersion = version;

@@ -82,14 +82,6 @@ public class Fragment implements LifecycleOwner {
         return fragmentView;
     }
 
-    public final boolean isAdded() {
-        return host != null && added;
-    }
-
-    public final boolean isHidden() {
-        return hidden;
-    }
-
     public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
             childManager = new FragmentManager(this);

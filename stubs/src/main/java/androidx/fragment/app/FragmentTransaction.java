@@ -56,10 +56,6 @@ public class FragmentTransaction {
         return 0;
     }
 
-    public int commitAllowingStateLoss() {
-        return commit();
-    }
-
     public void commitNow() {
         checkNotCommitted();
         manager.executePendingTransactions();

@@ -279,40 +279,6 @@ public class RecyclerView extends FrameLayout {
         syncViews();
     }
 
-    void itemsChanged(int start, int count) {
-        if (content == null || adapter == null || start < 0 || start + count > holders.size()) {
-            rebindAll();
-            return;
-        }
-        for (int i = start; i < start + count; i++) {
-            bind(holders.get(i), i);
-        }
-        syncViews();
-    }
-
-    void itemsInserted(int start, int count) {
-        if (content == null || adapter == null || start < 0 || start > holders.size()) {
-            rebindAll();
-            return;
-        }
-        for (int i = start; i < start + count; i++) {
-            holders.add(i, null);
-            bind(null, i);
-        }
-        syncViews();
-    }
-
-    void itemsRemoved(int start, int count) {
-        if (content == null || adapter == null || start < 0 || start + count > holders.size()) {
-            rebindAll();
-            return;
-        }
-        for (int i = 0; i < count; i++) {
-            holders.remove(start).ownerView = null;
-        }
-        syncViews();
-    }
-
     int positionOf(ViewHolder holder) {
         return holders.indexOf(holder);
     }
@@ -478,36 +444,6 @@ public class RecyclerView extends FrameLayout {
                 view.rebindAll();
             }
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            for (RecyclerView view : new ArrayList<>(attachedViews)) {
-                view.itemsChanged(positionStart, itemCount);
-            }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyItemRangeInserted(position, 1);
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            for (RecyclerView view : new ArrayList<>(attachedViews)) {
-                view.itemsInserted(positionStart, itemCount);
-            }
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyItemRangeRemoved(position, 1);
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            for (RecyclerView view : new ArrayList<>(attachedViews)) {
-                view.itemsRemoved(positionStart, itemCount);
-            }
-        }
     }
 
     public abstract static class ViewHolder {
@@ -524,10 +460,6 @@ public class RecyclerView extends FrameLayout {
 
         public final int getLayoutPosition() {
             return ownerView == null ? NO_POSITION : ownerView.positionOf(this);
-        }
-
-        public final int getAdapterPosition() {
-            return getLayoutPosition();
         }
 
         public final int getItemViewType() {

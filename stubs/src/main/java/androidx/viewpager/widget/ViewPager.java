@@ -22,7 +22,7 @@ public class ViewPager extends ViewGroup {
     private PagerAdapter adapter;
     private final TreeMap<Integer, Object> items = new TreeMap<>();
     private int currentItem;
-    private int offscreenPageLimit = 1;
+    private static final int OFFSCREEN_PAGE_LIMIT = 1;
     private OnPageChangeListener singleListener;
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final DataSetObserver adapterObserver = new DataSetObserver() {
@@ -101,11 +101,6 @@ public class ViewPager extends ViewGroup {
         return currentItem;
     }
 
-    public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = Math.max(1, limit);
-        populate();
-    }
-
     /** @deprecated use {@link #addOnPageChangeListener(OnPageChangeListener)} */
     @Deprecated
     public void setOnPageChangeListener(OnPageChangeListener listener) {
@@ -126,8 +121,8 @@ public class ViewPager extends ViewGroup {
             return;
         }
         int count = adapter.getCount();
-        int start = Math.max(0, currentItem - offscreenPageLimit);
-        int end = Math.min(count - 1, currentItem + offscreenPageLimit);
+        int start = Math.max(0, currentItem - OFFSCREEN_PAGE_LIMIT);
+        int end = Math.min(count - 1, currentItem + OFFSCREEN_PAGE_LIMIT);
         for (Integer position : new ArrayList<>(items.keySet())) {
             if (position < start || position > end) {
                 adapter.destroyItem(this, position, items.remove(position));

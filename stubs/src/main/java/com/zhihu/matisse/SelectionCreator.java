@@ -31,14 +31,6 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator restrictOrientation(int orientation) {
-        return this;
-    }
-
-    public SelectionCreator thumbnailScale(float scale) {
-        return this;
-    }
-
     public SelectionCreator theme(int themeId) {
         return this;
     }

@@ -18,9 +18,6 @@ public class JVerificationInterface {
         initSuccess = true;
     }
 
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static boolean isInitSuccess() {
         return initSuccess;
     }
