@@ -41,7 +41,7 @@ final class CarsAndContacts {
         }
         String id = request.body("id");
         JsonObject car = Store.empty(id) ? null : Store.own(cars, id, user, "车辆不存在");
-        for (JsonObject other : Store.where(cars, "userId", Store.str(user, "id"))) {
+        for (JsonObject other : request.store.owned("cars", user)) {
             if (other != car && carNumber.equals(Store.str(other, "carNumber"))) {
                 throw new Refused("CUS409", "该车辆已添加");
             }
@@ -56,14 +56,13 @@ final class CarsAndContacts {
 
     private static Object carItem(Request request) {
         JsonObject user = request.user();
-        return Paging.page(Store.copies(Store.where(request.store.list("cars"), "userId", Store.str(user, "id")),
+        return Paging.page(Store.copies(request.store.owned("cars", user),
                 "id", "carNumber", "phone"), request.body("pageNo"));
     }
 
     private static Object deleteCar(Request request) {
         JsonObject user = request.user();
-        JsonArray cars = request.store.list("cars");
-        cars.remove(Store.own(cars, request.body("id"), user, "车辆不存在"));
+        request.store.removeOwn("cars", request.body("id"), user, "车辆不存在");
         return null;
     }
 
@@ -83,14 +82,13 @@ final class CarsAndContacts {
 
     private static Object conTel(Request request) {
         JsonObject user = request.user();
-        return Paging.page(Store.copies(Store.where(request.store.list("contacts"), "userId", Store.str(user, "id")),
+        return Paging.page(Store.copies(request.store.owned("contacts", user),
                 "id", "emergencyContact", "emergencyContactPhone"), request.body("pageNo"));
     }
 
     private static Object deleConTel(Request request) {
         JsonObject user = request.user();
-        JsonArray contacts = request.store.list("contacts");
-        contacts.remove(Store.own(contacts, request.body("id"), user, "联系人不存在"));
+        request.store.removeOwn("contacts", request.body("id"), user, "联系人不存在");
         return null;
     }
 }

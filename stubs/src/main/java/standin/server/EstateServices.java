@@ -45,7 +45,7 @@ final class EstateServices {
 
     private static Object estateDepartment(Request request) {
         JsonObject estate = request.store.estate(request.body("estateId"));
-        return Store.array(Store.copies(Store.where(request.store.list("departments"), "estateId", Store.str(estate, "estateId")),
+        return Store.array(Store.copies(request.store.ofEstate("departments", estate),
                 "id", "partName", "estateId"));
     }
 
@@ -55,7 +55,7 @@ final class EstateServices {
         String partId = request.condition("partId");
         String staffId = request.condition("staffId");
         List<JsonObject> staff = new ArrayList<>();
-        for (JsonObject department : Store.where(request.store.list("departments"), "estateId", Store.str(estate, "estateId"))) {
+        for (JsonObject department : request.store.ofEstate("departments", estate)) {
             if (Store.empty(partId) || partId.equals(Store.str(department, "id"))) {
                 for (JsonObject person : Store.where(request.store.list("staff"), "partId", Store.str(department, "id"))) {
                     if (Store.empty(staffId) || staffId.equals(Store.str(person, "id"))) {
@@ -108,7 +108,7 @@ final class EstateServices {
         JsonObject estate = request.store.estate(request.value("estateId"));
         String id = request.condition("id");
         List<JsonObject> notices = new ArrayList<>();
-        for (JsonObject notice : Store.where(request.store.list("notices"), "estateId", Store.str(estate, "estateId"))) {
+        for (JsonObject notice : request.store.ofEstate("notices", estate)) {
             if (Store.empty(id) || id.equals(Store.str(notice, "id"))) {
                 JsonObject entry = Store.copy(notice, "id", "title", "timeName", "titleImg");
                 entry.addProperty("detailUrl", request.store.api + "notice/" + Store.str(notice, "id"));
@@ -147,7 +147,7 @@ final class EstateServices {
 
     private static Object fixItem(Request request) {
         JsonObject user = request.user();
-        return Paging.page(Store.copies(Store.newestFirst(Store.where(request.store.list("fixes"), "userId", Store.str(user, "id"))),
+        return Paging.page(Store.copies(Store.newestFirst(request.store.owned("fixes", user)),
                 "happenAddress", "status", "timeName", "bugDescription", "bugImgs"), request.body("pageNo"));
     }
 
@@ -155,7 +155,7 @@ final class EstateServices {
     private static Object fixHouse(Request request) {
         JsonObject estate = request.store.estate(request.body("estateId"));
         JsonArray categories = new JsonArray();
-        for (JsonObject category : Store.where(request.store.list("repairs"), "estateId", Store.str(estate, "estateId"))) {
+        for (JsonObject category : request.store.ofEstate("repairs", estate)) {
             JsonObject entry = Store.copy(category, "id", "title");
             entry.add("list", Store.array(Store.copies(Store.objects(category.getAsJsonArray("items")), "id", "title")));
             categories.add(entry);
@@ -168,7 +168,7 @@ final class EstateServices {
         JsonObject estate = request.store.estate(request.condition("estateId"));
         String id = request.condition("id");
         JsonArray list = new JsonArray();
-        for (JsonObject category : Store.where(request.store.list("repairs"), "estateId", Store.str(estate, "estateId"))) {
+        for (JsonObject category : request.store.ofEstate("repairs", estate)) {
             JsonArray items = category.getAsJsonArray("items");
             if (Store.empty(id) || id.equals(Store.str(category, "id")) || Store.find(items, "id", id) != null) {
                 JsonObject entry = Store.copy(category, "title", "referencePrice");
@@ -186,7 +186,7 @@ final class EstateServices {
 
     private static Object suggestFlow(Request request) {
         JsonObject estate = request.store.estate(request.body("estateId"));
-        return Store.array(Store.copies(Store.where(request.store.list("tags"), "estateId", Store.str(estate, "estateId")), "id", "tagName"));
+        return Store.array(Store.copies(request.store.ofEstate("tags", estate), "id", "tagName"));
     }
 
     /** A complaint or suggestion of the user with tags of the estate; it starts as being handled (status "0"). */
@@ -220,7 +220,7 @@ final class EstateServices {
 
     private static Object suggestItem(Request request) {
         JsonObject user = request.user();
-        return Paging.page(Store.copies(Store.newestFirst(Store.where(request.store.list("suggestions"), "userId", Store.str(user, "id"))),
+        return Paging.page(Store.copies(Store.newestFirst(request.store.owned("suggestions", user)),
                 "title", "tagNames", "status", "timeName", "description", "imgs"), request.body("pageNo"));
     }
 
@@ -281,7 +281,7 @@ final class EstateServices {
 
     private static Object waterInfo(Request request) {
         JsonObject user = request.user();
-        return Store.array(Store.copies(Store.where(request.store.list("waterMeters"), "userId", Store.str(user, "id")), WATER_METER));
+        return Store.array(Store.copies(request.store.owned("waterMeters", user), WATER_METER));
     }
 
     private static Object nameCall(Request request) {
@@ -319,7 +319,7 @@ final class EstateServices {
         String msgType = request.condition("msgType");
         String status = request.condition("status");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject message : Store.where(request.store.list("messages"), "estateId", Store.str(estate, "estateId"))) {
+        for (JsonObject message : request.store.ofEstate("messages", estate)) {
             String readStatus = user != null && readBy(message).contains(user.get("id")) ? "1" : "0";
             if ((Store.empty(msgType) || msgType.equals(Store.str(message, "msgType")))
                     && (Store.empty(status) || status.equals(readStatus))) {

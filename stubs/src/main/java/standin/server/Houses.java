@@ -148,7 +148,7 @@ final class Houses {
 
     private static Object houseItem(Request request) {
         JsonObject user = request.user();
-        return Paging.page(Store.copies(Store.where(request.store.list("houses"), "userId", Store.str(user, "id")), HOUSE),
+        return Paging.page(Store.copies(request.store.owned("houses", user), HOUSE),
                 request.body("pageNo"));
     }
 
@@ -170,7 +170,7 @@ final class Houses {
             throw new Refused("请选择您的门牌号!");
         }
         JsonObject house = Store.empty(id) ? null : Store.own(houses, id, user, "房屋不存在");
-        for (JsonObject other : Store.where(houses, "userId", Store.str(user, "id"))) {
+        for (JsonObject other : request.store.owned("houses", user)) {
             if (other != house && Store.str(compound, "id").equals(Store.str(other, "houseId"))
                     && houseNumber.equals(Store.str(other, "houseNumber"))) {
                 throw new Refused("CUS409", "您已绑定该房屋");
@@ -224,7 +224,7 @@ final class Houses {
         JsonObject user = request.user();
         JsonArray houses = request.store.list("houses");
         JsonArray family = new JsonArray();
-        for (JsonObject house : Store.where(houses, "userId", Store.str(user, "id"))) {
+        for (JsonObject house : request.store.owned("houses", user)) {
             JsonObject entry = Store.copy(house, "houseName", "houseNumber");
             JsonObject owner = approvedOwner(request.store, house);
             String ownerId = owner == null ? null : Store.str(owner, "userId");
@@ -256,7 +256,7 @@ final class Houses {
     /** The user's houses that can be verified. */
     private static Object ownerhouse(Request request) {
         JsonObject user = request.user();
-        return Store.array(Store.copies(Store.where(request.store.list("houses"), "userId", Store.str(user, "id")),
+        return Store.array(Store.copies(request.store.owned("houses", user),
                 "id", "houseName", "houseNumber"));
     }
 
@@ -280,7 +280,7 @@ final class Houses {
         if (owner != null && !Store.str(user, "id").equals(Store.str(owner, "userId"))) {
             throw new Refused("CUS409", "该房屋已有业主认证");
         }
-        for (JsonObject application : Store.where(request.store.list("owners"), "userId", Store.str(user, "id"))) {
+        for (JsonObject application : request.store.owned("owners", user)) {
             if (sameHouse(application, house) && !"3".equals(Store.str(application, "status"))) {
                 throw new Refused("CUS409", "该房屋已提交认证，请勿重复提交");
             }
@@ -300,14 +300,13 @@ final class Houses {
 
     private static Object ownerList(Request request) {
         JsonObject user = request.user();
-        return Paging.page(Store.copies(Store.newestFirst(Store.where(request.store.list("owners"), "userId", Store.str(user, "id"))),
+        return Paging.page(Store.copies(Store.newestFirst(request.store.owned("owners", user)),
                 "id", "houseName", "houseNumber", "status", "onwerTime", "userName", "certificateNo"), request.body("pageNo"));
     }
 
     private static Object deleteOwner(Request request) {
         JsonObject user = request.user();
-        JsonArray owners = request.store.list("owners");
-        owners.remove(Store.own(owners, request.body("id"), user, "认证记录不存在"));
+        request.store.removeOwn("owners", request.body("id"), user, "认证记录不存在");
         return null;
     }
 

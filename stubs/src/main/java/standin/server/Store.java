@@ -83,6 +83,21 @@ final class Store {
         return entry;
     }
 
+    /** The entries of the named list owned by the user. */
+    List<JsonObject> owned(String listName, JsonObject user) {
+        return where(list(listName), "userId", str(user, "id"));
+    }
+
+    /** The entries of the named list that belong to the estate. */
+    List<JsonObject> ofEstate(String listName, JsonObject estate) {
+        return where(list(listName), "estateId", str(estate, "estateId"));
+    }
+
+    /** Removes the user's entry of that id from the named list; refused as not found otherwise. */
+    void removeOwn(String listName, String id, JsonObject user, String missing) {
+        list(listName).remove(own(list(listName), id, user, missing));
+    }
+
     JsonObject user(String id) {
         return find(list("users"), "id", id);
     }
