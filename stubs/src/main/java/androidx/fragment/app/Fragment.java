@@ -112,9 +112,6 @@ public class Fragment implements LifecycleOwner {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public void onAttach(Context context) {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 
@@ -123,9 +120,6 @@ public class Fragment implements LifecycleOwner {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
     public void onStart() {
@@ -143,13 +137,7 @@ public class Fragment implements LifecycleOwner {
     public void onStop() {
     }
 
-    public void onDestroyView() {
-    }
-
     public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 
     /** Makes the view and puts it in its container; DialogFragment puts it in its dialog instead. */
@@ -187,13 +175,11 @@ public class Fragment implements LifecycleOwner {
                     if (childManager != null) {
                         childManager.attachHost(host);
                     }
-                    onAttach(host);
                     onCreate(null);
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                     break;
                 case CREATED:
                     performCreateView();
-                    onActivityCreated(null);
                     break;
                 case ACTIVITY_CREATED:
                     onStart();
@@ -224,13 +210,11 @@ public class Fragment implements LifecycleOwner {
                     onStop();
                     break;
                 case CREATED:
-                    onDestroyView();
                     performDestroyView();
                     break;
                 default:
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                     onDestroy();
-                    onDetach();
                     host = null;
                     break;
             }

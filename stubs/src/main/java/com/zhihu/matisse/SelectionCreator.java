@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
-// Stand-in for Matisse's SelectionCreator: the picker's settings; only maxSelectable changes what the stand-in picks.
+// Stand-in for Matisse's SelectionCreator: the picker's setting (how many images it may pick) and its start.
 public final class SelectionCreator {
     private final Activity activity;
     private int maxSelectable = 1;
@@ -16,22 +16,6 @@ public final class SelectionCreator {
 
     public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
-        return this;
-    }
-
-    public SelectionCreator countable(boolean countable) {
-        return this;
-    }
-
-    public SelectionCreator capture(boolean enable) {
-        return this;
-    }
-
-    public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
-        return this;
-    }
-
-    public SelectionCreator theme(int themeId) {
         return this;
     }
 

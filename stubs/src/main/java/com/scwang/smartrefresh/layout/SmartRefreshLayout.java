@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -21,8 +20,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final float triggerDistance;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
     private boolean noMoreData;
     private boolean refreshing;
     private boolean loading;
@@ -47,9 +44,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             pull = 0;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && getChildCount() > 0) {
             float dy = event.getY() - downY;
-            if (dy > touchSlop && enableRefresh && !refreshing && !canScroll(getChildAt(0), -1)) {
+            if (dy > touchSlop && !refreshing && !canScroll(getChildAt(0), -1)) {
                 pull = 1;
-            } else if (dy < -touchSlop && enableLoadMore && !noMoreData && !loading && !refreshing
+            } else if (dy < -touchSlop && !noMoreData && !loading && !refreshing
                     && !canScroll(getChildAt(0), 1)) {
                 pull = -1;
             }
@@ -146,27 +143,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        loading = false;
-        noMoreData = true;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
         return this;
     }
 
@@ -178,13 +156,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        refreshListener = listener;
         loadMoreListener = listener;
         return this;
     }

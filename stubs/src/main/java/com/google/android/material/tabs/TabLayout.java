@@ -1,4 +1,4 @@
-// Stand-in for Material TabLayout: a row of tabs (text, icon or custom view) with a selection indicator, optionally tied to a ViewPager.
+// Stand-in for Material TabLayout: a row of tabs (text or custom view) with a selection indicator, optionally tied to a ViewPager.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.content.res.ColorStateList;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -14,7 +13,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -264,7 +262,6 @@ public class TabLayout extends HorizontalScrollView {
         final TabLayout parent;
         final TabView view;
         private CharSequence text;
-        private Drawable icon;
         private View customView;
 
         Tab(TabLayout parent) {
@@ -276,16 +273,6 @@ public class TabLayout extends HorizontalScrollView {
             this.text = text;
             view.update();
             return this;
-        }
-
-        public Tab setIcon(Drawable icon) {
-            this.icon = icon;
-            view.update();
-            return this;
-        }
-
-        public Tab setIcon(int resId) {
-            return setIcon(view.getContext().getDrawable(resId));
         }
 
         public Tab setCustomView(View customView) {
@@ -307,10 +294,9 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    /** One tab: its icon over its text, or its custom view instead of both; a tap selects it. */
+    /** One tab: its text, or its custom view instead; a tap selects it. */
     class TabView extends LinearLayout {
         private final Tab tab;
-        private final ImageView iconView;
         private final TextView textView;
 
         TabView(Tab tab) {
@@ -321,8 +307,6 @@ public class TabLayout extends HorizontalScrollView {
             int padding = (int) (12 * density);
             setPadding(padding, 0, padding, 0);
             setMinimumHeight((int) (48 * density));
-            iconView = new ImageView(getContext());
-            addView(iconView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             textView = new TextView(getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setSingleLine(true);
@@ -341,7 +325,7 @@ public class TabLayout extends HorizontalScrollView {
             View custom = tab.customView;
             for (int i = getChildCount() - 1; i >= 0; i--) {
                 View child = getChildAt(i);
-                if (child != iconView && child != textView && child != custom) {
+                if (child != textView && child != custom) {
                     removeViewAt(i);
                 }
             }
@@ -351,8 +335,6 @@ public class TabLayout extends HorizontalScrollView {
                 }
                 addView(custom);
             }
-            iconView.setImageDrawable(tab.icon);
-            iconView.setVisibility(custom == null && tab.icon != null ? VISIBLE : GONE);
             textView.setText(tab.text);
             textView.setVisibility(custom == null && !TextUtils.isEmpty(tab.text) ? VISIBLE : GONE);
             if (tabTextColors != null) {
