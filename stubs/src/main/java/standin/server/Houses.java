@@ -234,16 +234,18 @@ final class Houses {
                 JsonObject homeOwner = new JsonObject();
                 homeOwner.addProperty("ownerFlag", ownerId.equals(Store.str(user, "id")) ? "Y" : "N");
                 homeOwner.addProperty("userName", Store.str(owner, "userName"));
-                homeOwner.addProperty("phone", Store.str(request.store.user(ownerId), "phone"));
-                homeOwner.addProperty("avatarUrl", Store.str(request.store.user(ownerId), "avatar"));
+                JsonObject ownerUser = request.store.user(ownerId);
+                homeOwner.addProperty("phone", Store.str(ownerUser, "phone"));
+                homeOwner.addProperty("avatarUrl", Store.str(ownerUser, "avatar"));
                 entry.add("homeOwner", homeOwner);
             }
             JsonArray members = new JsonArray();
             for (JsonObject binding : Store.objects(houses)) {
                 if (sameHouse(binding, house) && !Store.str(binding, "userId").equals(ownerId)) {
                     JsonObject member = Store.copy(binding, "id", "estateId", "houseNumber", "phone");
-                    member.addProperty("userName", Store.str(request.store.user(Store.str(binding, "userId")), "userName"));
-                    member.addProperty("avatarUrl", Store.str(request.store.user(Store.str(binding, "userId")), "avatar"));
+                    JsonObject memberUser = request.store.user(Store.str(binding, "userId"));
+                    member.addProperty("userName", Store.str(memberUser, "userName"));
+                    member.addProperty("avatarUrl", Store.str(memberUser, "avatar"));
                     members.add(member);
                 }
             }

@@ -7,7 +7,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 final class Request {
 
@@ -66,8 +65,9 @@ final class Request {
     JsonObject fields(String... keys) {
         JsonObject fields = new JsonObject();
         for (String key : keys) {
-            if (body(key) != null) {
-                fields.addProperty(key, body(key));
+            String value = body(key);
+            if (value != null) {
+                fields.addProperty(key, value);
             }
         }
         return fields;
@@ -95,7 +95,7 @@ final class Request {
 
     /** Begins a session for the user; its cookie goes back with the reply. Returns the token. */
     String logIn(JsonObject user) {
-        newSession = UUID.randomUUID().toString().replace("-", "");
+        newSession = Store.token();
         store.sessions.put(newSession, Store.str(user, "id"));
         return newSession;
     }

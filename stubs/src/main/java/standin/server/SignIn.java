@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import standin.server.StandInServer.Endpoint;
 import standin.server.StandInServer.Page;
@@ -37,7 +36,7 @@ final class SignIn {
     /** Agreement, theme colour and log-in buttons, with a new anonymous access token. */
     private static Object appConfigAndTheme(Request request) {
         JsonObject config = request.store.data.getAsJsonObject("theme").deepCopy();
-        config.addProperty("accessToken", UUID.randomUUID().toString().replace("-", ""));
+        config.addProperty("accessToken", Store.token());
         return config;
     }
 
@@ -164,7 +163,7 @@ final class SignIn {
             throw new Refused("一键登录失败，请使用验证码登录");
         }
         String phone = Store.mobile(token) ? token : String.format("170%08d", (token.hashCode() & 0x7fffffff) % 100000000);
-        String identity = UUID.randomUUID().toString().replace("-", "");
+        String identity = Store.token();
         request.store.map("identities").addProperty(identity, phone);
         JsonObject data = new JsonObject();
         data.addProperty("phone", phone);

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 final class Store {
 
@@ -172,6 +173,11 @@ final class Store {
             array.add(item);
         }
         return array;
+    }
+
+    /** A new random token of 32 hex digits (sessions, access tokens, one-tap identities). */
+    static String token() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     static boolean empty(String value) {
