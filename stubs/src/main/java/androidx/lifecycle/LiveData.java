@@ -1,7 +1,6 @@
 // Stand-in for AndroidX LiveData: a value held on the main thread and handed to its observers while their owner is started.
 package androidx.lifecycle;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -12,31 +11,8 @@ public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();
 
     private final Map<Observer<? super T>, ObserverWrapper> observers = new LinkedHashMap<>();
-    private final Object pendingLock = new Object();
     private Object data = NOT_SET;
-    private Object pendingData = NOT_SET;
     private int version = -1;
-
-    private final Runnable postValueRunnable = new Runnable() {
-        @Override
-        @SuppressWarnings("unchecked")
-        public void run() {
-            Object newValue;
-            synchronized (pendingLock) {
-                newValue = pendingData;
-                pendingData = NOT_SET;
-            }
-            setValue((T) newValue);
-        }
-    };
-
-    public LiveData() {
-    }
-
-    public LiveData(T value) {
-        data = value;
-        version = 0;
-    }
 
     /** Delivers to the observer whenever the owner is at least STARTED; dropped when the owner is destroyed. */
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
@@ -66,18 +42,6 @@ public abstract class LiveData<T> {
     @SuppressWarnings("unchecked")
     public T getValue() {
         return data == NOT_SET ? null : (T) data;
-    }
-
-    /** Only the last of several values posted before the main thread runs is delivered. */
-    protected void postValue(T value) {
-        boolean post;
-        synchronized (pendingLock) {
-            post = pendingData == NOT_SET;
-            pendingData = value;
-        }
-        if (post) {
-            new Handler(Looper.getMainLooper()).post(postValueRunnable);
-        }
     }
 
     protected void setValue(T value) {

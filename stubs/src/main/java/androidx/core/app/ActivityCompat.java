@@ -25,8 +25,4 @@ public class ActivityCompat extends ContextCompat {
             }
         });
     }
-
-    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
-        return activity.shouldShowRequestPermissionRationale(permission);
-    }
 }
