@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 final class Store {
 
@@ -81,6 +82,21 @@ final class Store {
             throw Refused.notFound(missing);
         }
         return entry;
+    }
+
+    /** The entries of the named list owned by the user. */
+    List<JsonObject> owned(String listName, JsonObject user) {
+        return where(list(listName), "userId", str(user, "id"));
+    }
+
+    /** The entries of the named list that belong to the estate. */
+    List<JsonObject> ofEstate(String listName, JsonObject estate) {
+        return where(list(listName), "estateId", str(estate, "estateId"));
+    }
+
+    /** Removes the user's entry of that id from the named list; refused as not found otherwise. */
+    void removeOwn(String listName, String id, JsonObject user, String missing) {
+        list(listName).remove(own(list(listName), id, user, missing));
     }
 
     JsonObject user(String id) {
@@ -157,6 +173,11 @@ final class Store {
             array.add(item);
         }
         return array;
+    }
+
+    /** A new random token of 32 hex digits (sessions, access tokens, one-tap identities). */
+    static String token() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     static boolean empty(String value) {
