@@ -3,6 +3,7 @@ package com.app.longguan.property;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +113,15 @@ public abstract class JobTest {
             }
         }
         return found;
+    }
+
+    /** Whether the two views overlap on the screen. */
+    public static boolean overlap(View one, View other) {
+        int[] at = new int[2];
+        one.getLocationOnScreen(at);
+        Rect first = new Rect(at[0], at[1], at[0] + one.getWidth(), at[1] + one.getHeight());
+        other.getLocationOnScreen(at);
+        return first.intersects(at[0], at[1], at[0] + other.getWidth(), at[1] + other.getHeight());
     }
 
     /** The text of the view of the id under root. */

@@ -8,8 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.longguan.property.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -24,6 +27,7 @@ class BaseFrame {
 
     final TextView statePage;
     final RefreshLayout refresh;
+    private final ViewGroup content;
     private final Context context;
     private Dialog loading;
     private Toast toast;
@@ -43,6 +47,8 @@ class BaseFrame {
     BaseFrame(Context context, View frame, OnRefreshListener onRefresh, OnLoadMoreListener onLoadMore) {
         this.context = context;
         statePage = frame.findViewById(R.id.base_state_page);
+        content = frame.findViewById(R.id.base_content);
+        frame.getViewTreeObserver().addOnGlobalLayoutListener(this::placeStatePage);
         View refreshView = frame.findViewById(R.id.refresh);
         refresh = refreshView instanceof RefreshLayout ? (RefreshLayout) refreshView : null;
         if (refresh != null) {
@@ -97,11 +103,52 @@ class BaseFrame {
     }
 
     /**
-     * Shows the state page over the content: 1 for a failure, any other type for an empty result.
+     * Shows the state page in the list's place (over the whole content on a screen with no list): 1 for a
+     * failure, any other type for an empty result.
      */
     void showStatePage(int type) {
         dismissLoading();
         statePage.setText(type == 1 ? "加载失败" : "暂无数据");
         statePage.setVisibility(View.VISIBLE);
+        placeStatePage();
+    }
+
+    /**
+     * Lays the shown state page over the largest list shown.
+     */
+    private void placeStatePage() {
+        if (statePage.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        View list = largestList(content, null);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        for (View view = list; view != null && view != content; view = (View) view.getParent()) {
+            params.leftMargin += view.getLeft() - ((View) view.getParent()).getScrollX();
+            params.topMargin += view.getTop() - ((View) view.getParent()).getScrollY();
+        }
+        if (list != null) {
+            params.width = list.getWidth();
+            params.height = list.getHeight();
+        }
+        FrameLayout.LayoutParams now = (FrameLayout.LayoutParams) statePage.getLayoutParams();
+        if (now.width != params.width || now.height != params.height
+                || now.leftMargin != params.leftMargin || now.topMargin != params.topMargin) {
+            statePage.setLayoutParams(params);
+        }
+    }
+
+    private static View largestList(View view, View largest) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return largest;
+        }
+        if (view instanceof RecyclerView) {
+            return largest == null || view.getWidth() * view.getHeight() > largest.getWidth() * largest.getHeight() ? view : largest;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                largest = largestList(((ViewGroup) view).getChildAt(i), largest);
+            }
+        }
+        return largest;
     }
 }

@@ -173,14 +173,14 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     }
 
     /**
-     * Shows the empty state page over the content.
+     * Shows the empty state page in the list's place.
      */
     public void setStatePager() {
         setStatePager(0);
     }
 
     /**
-     * Shows the state page over the content: 1 for a failure, any other type for an empty result.
+     * Shows the state page in the list's place: 1 for a failure, any other type for an empty result.
      */
     public void setStatePager(int type) {
         frame.showStatePage(type);

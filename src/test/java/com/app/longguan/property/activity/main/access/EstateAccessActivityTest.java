@@ -24,6 +24,7 @@ import static com.app.longguan.property.activity.main.notice.ListGestures.pullUp
 import static com.app.longguan.property.activity.main.notice.ListGestures.row;
 import static com.app.longguan.property.activity.main.notice.ListGestures.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EstateAccessActivityTest extends JobTest {
@@ -84,6 +85,9 @@ public class EstateAccessActivityTest extends JobTest {
         TextView state = activity.findViewById(R.id.base_state_page);
         waitFor(() -> state.getVisibility() == View.VISIBLE);
         assertEquals("暂无数据", state.getText().toString());
+        // It stands in the list's place, and the button under the list still shows.
+        waitFor(() -> overlap(state, activity.findViewById(R.id.rcy_acc)));
+        assertFalse(overlap(state, activity.findViewById(R.id.tv_write)));
 
         activity.findViewById(R.id.tv_write).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

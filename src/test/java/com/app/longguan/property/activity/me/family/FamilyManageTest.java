@@ -18,6 +18,7 @@ import static com.app.longguan.property.activity.me.house.HouseJobsTest.house;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.later;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J39: the family of each house; only its verified owner deletes a member. */
@@ -50,6 +51,10 @@ public class FamilyManageTest extends JobTest {
         family.findViewById(R.id.img_ada_delete).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> family.findViewById(R.id.base_state_page).getVisibility() == View.VISIBLE);
+        // The state page takes the list's place: the house picker and the owner row still show.
+        waitFor(() -> overlap(family.findViewById(R.id.base_state_page), family.findViewById(R.id.rcy_item)));
+        assertFalse(overlap(family.findViewById(R.id.base_state_page), family.findViewById(R.id.tv_add)));
+        assertFalse(overlap(family.findViewById(R.id.base_state_page), family.findViewById(R.id.ln_yezhu)));
     }
 
     @Test
