@@ -14,10 +14,13 @@ import com.app.longguan.property.MainActivity;
 import com.app.longguan.property.R;
 import com.app.longguan.property.activity.news.InfoFragment;
 import com.app.longguan.property.base.utils.CacheUtils;
+import com.app.longguan.property.base.utils.LoginInfoUtils;
 import com.app.longguan.property.bean.AppLoginConfigBean;
 import com.app.longguan.property.bean.mian.EstateBean;
 import com.app.longguan.property.homepage.ThemeConfigModel;
 import com.google.android.material.tabs.TabLayout;
+
+import cn.jiguang.verifysdk.api.AuthPage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +55,23 @@ public class ThreeFragmentTest extends JobTest {
         assertTrue(pullUpAtTheEnd(page));
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertFalse("the last page loads no more", pullUpAtTheEnd(page));
+    }
+
+    @Test
+    public void aTabFirstOpenedAfterTheOneTapLoginShowsItsMessagesUnread() {
+        locate();
+        Fragment three = openMessagesTab();
+        AuthPage.shown().loginButton().performClick();
+        waitFor(LoginInfoUtils::getLoginState);
+        TabLayout tabs = three.getView().findViewById(R.id.tb_fra_tab);
+        waitFor(() -> tabs.getTabCount() == 3);
+
+        // The login came before this page was first opened: it loads once, and its messages are new to the user.
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
+        RecyclerView rows = currentPage(three).findViewById(R.id.rcy_info);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> rows.getAdapter().getItemCount() > 0 && System.currentTimeMillis() > end);
+        assertEquals("未读", texts(rows, R.id.tv_ada_state).get(0));
     }
 
     @Test
