@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import com.app.longguan.property.activity.main.notice.ListGestures;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -60,7 +63,8 @@ import static org.robolectric.Shadows.shadowOf;
  * shown; a finished one gives its result back and the one below is shown again), shows each screen (its activity,
  * its texts, and a PNG of its windows in the folder of the setting start.screens) and takes lines from standard
  * input: "tap NAME" (a view by its id name, or the text shown), "tap X Y" (a point of the PNG), "type NAME TEXT",
- * "back", "wait [ms]", "quit".
+ * "drag NAME up|down" (a finger drags that list: up at its end loads more, down at its top refreshes), "back",
+ * "wait [ms]", "quit". Like a user who allows them, it grants the permissions that the manifest asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,13 +91,15 @@ public class StartHost {
     }
 
     @Test
-    public void run() throws IOException {
+    public void run() throws IOException, PackageManager.NameNotFoundException {
         StandInServer.start();
         Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()), null, -1);
         settle(1500);
         show();
-        System.out.println("commands: tap NAME | tap X Y | type NAME TEXT | back | wait [ms] | quit");
+        System.out.println("commands: tap NAME | tap X Y | type NAME TEXT | drag NAME up|down | back | wait [ms] | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
@@ -111,12 +117,21 @@ public class StartHost {
                 } else {
                     System.out.println("no text field " + words[1]);
                 }
+            } else if ("drag".equals(words[0]) && words.length > 2 && words[2].matches("up|down")) {
+                View list = find(words[1]);
+                if (list == null) {
+                    System.out.println("no list " + words[1]);
+                } else if ("up".equals(words[2])) {
+                    ListGestures.pullUp(list);
+                } else {
+                    ListGestures.pullDown(list);
+                }
             } else if ("back".equals(words[0])) {
                 View window = windows().get(windows().size() - 1);
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (!"wait".equals(words[0])) {
-                System.out.println("commands: tap NAME | tap X Y | type NAME TEXT | back | wait [ms] | quit");
+                System.out.println("commands: tap NAME | tap X Y | type NAME TEXT | drag NAME up|down | back | wait [ms] | quit");
                 continue;
             }
             settle("wait".equals(words[0]) && words.length > 1 && words[1].matches("\\d+") ? Long.parseLong(words[1]) : 1000);
@@ -202,7 +217,7 @@ public class StartHost {
     private void start(Intent intent, Activity caller, int requestCode) {
         ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (resolved == null) {
-            System.out.println("no activity for " + intent);
+            System.out.println("started outside the app: " + intent.getAction() + " " + intent.getDataString());
             return;
         }
         Class<? extends Activity> type;
