@@ -81,6 +81,7 @@ public class LaunchTest extends JobTest {
         Spannable text = (Spannable) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
+        assertEquals("《用户服务协议与隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         Selection.setSelection(text, text.getSpanStart(links[1]), text.getSpanEnd(links[1]));
         links[1].onClick(content);
         Intent agreement = shadowOf(splash).getNextStartedActivity();

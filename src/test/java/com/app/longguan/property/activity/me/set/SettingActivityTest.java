@@ -3,6 +3,8 @@ package com.app.longguan.property.activity.me.set;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -138,8 +140,16 @@ public class SettingActivityTest extends JobTest {
     @Test
     public void feedbackIsSentWithItsTypeTextAndPhotoUnlessTheTextIsEmpty() {
         open("13800000001");
-        value("意见反馈").performClick();
-        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        // A finger on the row, right of its label (the row has no value).
+        View row = row("意见反馈");
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(time, time, action, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(setting).getNextStartedActivity();
+        assertEquals(FeedBackActivity.class.getName(), started.getComponent().getClassName());
+        FeedBackActivity feedBack = Robolectric.buildActivity(FeedBackActivity.class, started).setup().get();
         feedBack.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "建议与反馈".equals(ShadowToast.getTextOfLatestToast()));
 
