@@ -13,13 +13,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -78,6 +76,8 @@ public class StartHost {
         int requestCode;
     }
 
+    private static final String COMMANDS = "commands: tap NAME | tap X Y | type NAME TEXT | drag NAME up|down | back | wait [ms] | quit";
+
     private final List<Shown> stack = new ArrayList<>();
     private int screens;
     private int toasts;
@@ -99,7 +99,7 @@ public class StartHost {
         start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()), null, -1);
         settle(1500);
         show();
-        System.out.println("commands: tap NAME | tap X Y | type NAME TEXT | drag NAME up|down | back | wait [ms] | quit");
+        System.out.println(COMMANDS);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
@@ -131,7 +131,7 @@ public class StartHost {
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (!"wait".equals(words[0])) {
-                System.out.println("commands: tap NAME | tap X Y | type NAME TEXT | drag NAME up|down | back | wait [ms] | quit");
+                System.out.println(COMMANDS);
                 continue;
             }
             settle("wait".equals(words[0]) && words.length > 1 && words[1].matches("\\d+") ? Long.parseLong(words[1]) : 1000);
@@ -325,12 +325,7 @@ public class StartHost {
         for (int i = windows.size() - 1; i >= 0; i--) {
             Rect place = place(windows.get(i), windows.get(0));
             if (place.contains((int) x, (int) y)) {
-                long now = SystemClock.uptimeMillis();
-                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    MotionEvent event = MotionEvent.obtain(now, now, action, x - place.left, y - place.top, 0);
-                    windows.get(i).dispatchTouchEvent(event);
-                    event.recycle();
-                }
+                ListGestures.tap(windows.get(i), x - place.left, y - place.top);
                 return;
             }
         }

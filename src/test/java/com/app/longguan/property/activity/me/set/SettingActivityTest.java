@@ -3,8 +3,6 @@ package com.app.longguan.property.activity.me.set;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
 import com.app.longguan.property.activity.login.AlertPhoneActivity;
+import com.app.longguan.property.activity.main.notice.ListGestures;
 import com.app.longguan.property.base.utils.CacheUtils;
 import com.app.longguan.property.bean.ThemeConfigBean;
 import com.app.longguan.property.bean.commenbean.WebViewBean;
@@ -142,10 +141,7 @@ public class SettingActivityTest extends JobTest {
         open("13800000001");
         // A finger on the row, right of its label (the row has no value).
         View row = row("意见反馈");
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            row.dispatchTouchEvent(MotionEvent.obtain(time, time, action, row.getWidth() / 2f, row.getHeight() / 2f, 0));
-        }
+        ListGestures.tap(row, row.getWidth() / 2f, row.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(setting).getNextStartedActivity();
         assertEquals(FeedBackActivity.class.getName(), started.getComponent().getClassName());
