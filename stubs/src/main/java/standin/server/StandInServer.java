@@ -22,8 +22,10 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -69,6 +71,7 @@ public final class StandInServer {
 
     private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
     private static final Map<String, Page> PAGES = new HashMap<>();
+    private static final Set<String> FAILING = new HashSet<>();
 
     static {
         SignIn.register(ENDPOINTS, PAGES);
@@ -116,6 +119,7 @@ public final class StandInServer {
     public static synchronized void reset() {
         if (!delegated("reset")) {
             store = new Store(api());
+            FAILING.clear();
         }
     }
 
@@ -126,6 +130,13 @@ public final class StandInServer {
                 reset();
             }
             PaymentAndUpload.markPaid(store, orderId);
+        }
+    }
+
+    /** A test's own call: the next request to that endpoint fails with HTTP 500, as a broken network or server would. */
+    public static synchronized void failNext(String endpoint) {
+        if (!delegated("failNext", endpoint)) {
+            FAILING.add(endpoint);
         }
     }
 
@@ -171,6 +182,14 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getPath();
             String name = path.startsWith(basePath) ? path.substring(basePath.length()) : "";
             if ("POST".equals(exchange.getRequestMethod()) && ENDPOINTS.containsKey(name)) {
+                boolean failing;
+                synchronized (StandInServer.class) {
+                    failing = FAILING.remove(name);
+                }
+                if (failing) {
+                    send(exchange, 500, Served.html("500", "服务器错误"));
+                    return;
+                }
                 answer(exchange, ENDPOINTS.get(name));
                 return;
             }
