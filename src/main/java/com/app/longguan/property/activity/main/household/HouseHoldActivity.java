@@ -119,7 +119,7 @@ public class HouseHoldActivity extends BaseMvpActivity implements HouseHoldManag
                 RecyclerView view = (RecyclerView) holder.getView(R.id.rcy_ada);
                 view.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
                 // Rebuilds itemAdapter on every bind; the field then points only at the most
-                // recently bound section's adapter.
+                // recently bound section's adapter, so each grid reads its own adapter's data.
                 initItemAdapter();
                 view.setAdapter(itemAdapter);
 
@@ -170,7 +170,7 @@ public class HouseHoldActivity extends BaseMvpActivity implements HouseHoldManag
             @Override
             public void bindView(@NonNull BaseViewHolder holder, int position) {
 
-                HouseHoldBean.DataBean.ListBean dataBean = (HouseHoldBean.DataBean.ListBean) itemAdapter.getmData().get(position);
+                HouseHoldBean.DataBean.ListBean dataBean = (HouseHoldBean.DataBean.ListBean) getmData().get(position);
                 holder.setText(R.id.tv_ada_center_item, dataBean.getTitle());
                 TextView view = (TextView) holder.getView(R.id.tv_ada_center_item);
 
