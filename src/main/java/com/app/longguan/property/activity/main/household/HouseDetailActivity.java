@@ -42,8 +42,10 @@ public class HouseDetailActivity extends BaseMvpActivity {
 
         // Null if started without the HOUSE_DETAIL extra, which makes the following lines throw.
         dataBean = (HouseDetailBean.DataBean) getIntent().getSerializableExtra(HouseHoldActivity.HOUSE_DETAIL);
-        // Throws if the list is empty; the returned value is discarded.
-        dataBean.getList().get(0).getItemList();
+        // The returned value is discarded; a detail with no groups skips it.
+        if (!dataBean.getList().isEmpty()) {
+            dataBean.getList().get(0).getItemList();
+        }
 
         rcyDetail.setLayoutManager(new LinearLayoutManager(mContext));
         // Outer list is one row per detail group, each row holding a nested list of its items.

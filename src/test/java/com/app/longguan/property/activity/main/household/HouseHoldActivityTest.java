@@ -1,11 +1,14 @@
 package com.app.longguan.property.activity.main.household;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
+import com.app.longguan.property.bean.mian.HouseDetailBean;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,5 +62,13 @@ public class HouseHoldActivityTest extends JobTest {
         activity.findViewById(R.id.tv_submit).performClick();
         assertEquals("请您选择检修项!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailWithoutGroupsOpensEmpty() {
+        Intent intent = new Intent(activity, HouseDetailActivity.class).putExtra(HouseHoldActivity.HOUSE_DETAIL,
+                new Gson().fromJson("{\"list\":[]}", HouseDetailBean.DataBean.class));
+        HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rcy_detail)).getAdapter().getItemCount());
     }
 }
