@@ -13,8 +13,11 @@ public class WaterMeterPresenter extends BaseAbstactPresenter<WaterMeterManageCo
     @Override
     public void waterInfo(String estateId, String waterUserId, String waterCode, String meterAddress) {
         ReqWaterHeadsModel reqWaterHeadsModel = new ReqWaterHeadsModel();
-        // The request body is sent empty; none of the four arguments are put into it.
-        reqWaterHeadsModel.setBody(new ReqWaterHeadsModel.ReqBody());
+        // The body has no field for waterUserId; the estate, meter number and address go in.
+        reqWaterHeadsModel.setBody(new ReqWaterHeadsModel.ReqBody()
+                .setEstateId(estateId)
+                .setWaterMeterNumber(waterCode)
+                .setHouseAddress(meterAddress));
         getModel().waterInfo(reqWaterHeadsModel, new ResultCallBack() {
             @Override
             public void onSuccess(Object o) {
