@@ -66,13 +66,14 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
                 holder.setText(R.id.tv_ada_title, bean.getHappenAddress());
                 TextView tv = (TextView) holder.getView(R.id.tv_ada_state);
 
-                // Only status "0" sets a label; since holders are reused, other statuses keep
-                // whatever text the view last showed.
+                // Only status "0" has a label; other statuses clear it, since holders are reused.
                 switch (bean.getStatusX()) {
                     case "0":
                         tv.setText("处理中");
                         break;
-
+                    default:
+                        tv.setText("");
+                        break;
                 }
                 holder.setText(R.id.tv_ada_time, bean.getTimeName());
                 holder.setText(R.id.tv_ada_content, bean.getBugDescription());

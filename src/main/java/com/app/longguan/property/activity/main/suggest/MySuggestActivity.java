@@ -72,11 +72,14 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
 
                 TextView tvAdaState = (TextView) holder.getView(R.id.tv_ada_state);
                 String statusX = bean.getStatusX();
-                // Only status "0" sets a label; any other value leaves the text as it was, and a
-                // null status would throw here.
+                // Only status "0" has a label; any other value clears it, since rows are reused,
+                // and a null status would throw here.
                 switch (statusX) {
                     case "0":
                         tvAdaState.setText("处理中");
+                        break;
+                    default:
+                        tvAdaState.setText("");
                         break;
                 }
                 holder.setText(R.id.tv_ada_time, bean.getTimeName());

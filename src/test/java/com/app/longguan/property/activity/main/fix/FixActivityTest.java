@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
+import com.app.longguan.property.base.net.BaseResponse;
+import com.app.longguan.property.headmodel.main.ReqFixHeadsModel;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
@@ -20,9 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import standin.device.CameraAndGalleryActivity;
 
+import static com.app.longguan.property.activity.main.notice.ListGestures.pullDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,5 +100,27 @@ public class FixActivityTest extends JobTest {
         answer(activity, pickPhoto(activity, R.id.tv_ph_select), MatisseActivity.class);
         assertEquals("4/4", text(R.id.tv_number));
         assertEquals(4, views(grid, R.id.img_ada_select_photo).size());
+    }
+
+    /** Files a report through the app's own model, as the form's submit does. */
+    private static void report(String description) {
+        ReqFixHeadsModel request = new ReqFixHeadsModel();
+        request.setSign().setBody(new ReqFixHeadsModel.ReqBody().setBugDescription(description)
+                .setEstateId("1").setEstateName("翠湖花园").setHappenAddress("1栋1单元3楼").setBugImgs(""));
+        JobTest.<BaseResponse>answered(callBack -> new FixModel().fixSubmit(request, callBack));
+    }
+
+    @Test
+    public void aHandledReportShowsNoLabelInARowThatShowedOne() {
+        logIn("13800000002");
+        MyFixActivity mine = Robolectric.buildActivity(MyFixActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rcy_fix);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("", "处理中"), texts(list, R.id.tv_ada_state));
+
+        report("楼道灯不亮");
+        pullDown(mine.findViewById(R.id.refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("处理中", "", "处理中"), texts(list, R.id.tv_ada_state));
     }
 }

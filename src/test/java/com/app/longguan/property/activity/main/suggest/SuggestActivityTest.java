@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.Arrays;
 
+import static com.app.longguan.property.activity.main.notice.ListGestures.pullDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +64,21 @@ public class SuggestActivityTest extends JobTest {
         activity.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "请填写投诉建议".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aHandledComplaintShowsNoLabelInARowThatShowedOne() {
+        logIn("13800000002");
+        MySuggestActivity mine = Robolectric.buildActivity(MySuggestActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rcy_sug);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("", "处理中"), texts(list, R.id.tv_ada_state));
+
+        ((EditText) activity.findViewById(R.id.et_content)).setText("夜间装修噪音");
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "投诉建议提交成功!".equals(ShadowToast.getTextOfLatestToast()));
+        pullDown(mine.findViewById(R.id.refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("处理中", "", "处理中"), texts(list, R.id.tv_ada_state));
     }
 }
