@@ -102,6 +102,10 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
     @Override
     public void onFail(String msg) {
         setEndLoad();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
         setStatePager(1);
 
     }

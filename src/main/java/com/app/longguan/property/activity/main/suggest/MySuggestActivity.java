@@ -107,6 +107,10 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
     @Override
     public void onFail(String errorMessage) {
         setEndLoad();
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
         // On failure the page shows the error state passed to setStatePager.
         setStatePager(1);
     }

@@ -25,8 +25,10 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import standin.device.CameraAndGalleryActivity;
+import standin.server.StandInServer;
 
 import static com.app.longguan.property.activity.main.notice.ListGestures.pullDown;
+import static com.app.longguan.property.activity.main.notice.ListGestures.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -122,5 +124,24 @@ public class FixActivityTest extends JobTest {
         pullDown(mine.findViewById(R.id.refresh));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("处理中", "", "处理中"), texts(list, R.id.tv_ada_state));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForItsPageAgain() {
+        for (int i = 0; i < 11; i++) {
+            report("楼道灯不亮" + i);
+        }
+        MyFixActivity mine = Robolectric.buildActivity(MyFixActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rcy_fix);
+        View refresh = mine.findViewById(R.id.refresh);
+        TextView state = mine.findViewById(R.id.base_state_page);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        StandInServer.failNext("fixItem");
+        pullUp(refresh);
+        waitFor(() -> state.getVisibility() == View.VISIBLE);
+        pullUp(refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 || "暂无数据".equals(state.getText().toString()));
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }
