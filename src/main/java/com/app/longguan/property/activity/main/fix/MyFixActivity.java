@@ -1,6 +1,7 @@
 package com.app.longguan.property.activity.main.fix;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -79,9 +80,8 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
                 holder.setText(R.id.tv_ada_content, bean.getBugDescription());
                 RecyclerView rcy = (RecyclerView) holder.getView(R.id.rcy_ada_map);
                 rcy.setLayoutManager(new GridLayoutManager(MyFixActivity.this.mContext, 4, GridLayoutManager.VERTICAL, false));
-                // bugImgs is a comma-separated URL list; an empty string still yields one empty
-                // entry, giving one blank image cell.
-                List<String> strings = Arrays.asList(bean.getBugImgs().split(","));
+                // bugImgs is a comma-separated URL list; an empty or missing one gives no image cell.
+                List<String> strings = TextUtils.isEmpty(bean.getBugImgs()) ? new ArrayList<>() : Arrays.asList(bean.getBugImgs().split(","));
                 // Copied into an ArrayList because Arrays.asList has a fixed size.
                 List<String> smap = new ArrayList<>(strings);
                 rcy.setAdapter(new BaseRcyAdapter(smap, R.layout.adapter_map) {

@@ -1,6 +1,7 @@
 package com.app.longguan.property.activity.main.suggest;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -88,8 +89,8 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
                 // Each complaint gets its own four-column grid of images, rebuilt on every bind.
                 rcyAdaMap.setLayoutManager(new GridLayoutManager(mContext, 4, RecyclerView.VERTICAL, false));
                 // Images arrive as one comma-separated string, e.g. "a.jpg,b.jpg" gives two cells;
-                // an empty string still yields one empty entry.
-                List<String> split = Arrays.asList(bean.getImgs().split(","));
+                // an empty or missing one gives none.
+                List<String> split = TextUtils.isEmpty(bean.getImgs()) ? new ArrayList<>() : Arrays.asList(bean.getImgs().split(","));
                 ArrayList<String> smap = new ArrayList<>(split);
                 rcyAdaMap.setAdapter(new BaseRcyAdapter(smap, R.layout.adapter_map) {
                     @Override
