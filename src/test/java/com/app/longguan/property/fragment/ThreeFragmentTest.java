@@ -21,6 +21,7 @@ import com.app.longguan.property.homepage.ThemeConfigModel;
 import com.google.android.material.tabs.TabLayout;
 
 import cn.jiguang.verifysdk.api.AuthPage;
+import standin.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +56,27 @@ public class ThreeFragmentTest extends JobTest {
         assertTrue(pullUpAtTheEnd(page));
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertFalse("the last page loads no more", pullUpAtTheEnd(page));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        logIn("13800000001");
+        locate();
+        Fragment three = openMessagesTab();
+        TabLayout tabs = three.getView().findViewById(R.id.tb_fra_tab);
+        waitFor(() -> tabs.getTabCount() == 3);
+        ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
+        View page = currentPage(three);
+        RecyclerView rows = page.findViewById(R.id.rcy_info);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+
+        StandInServer.failNext("infoNotice");
+        assertTrue(pullUpAtTheEnd(page));
+        // The user pulls again until a pull takes (none does while the failed one is loading).
+        waitFor(() -> {
+            pullUpAtTheEnd(page);
+            return rows.getAdapter().getItemCount() == 12;
+        });
     }
 
     @Test

@@ -68,7 +68,7 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
 
     @Override
     protected void onBaseLoadMore(RefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back if it fails.
+        // The page advances before the request; onFail rolls it back if it fails.
         page++;
         presenter.infoNotice(page + "", "", msgType, LoginInfoUtils.getEstateId());
     }
@@ -125,16 +125,18 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
                 refresh.setNoMoreData(true);
             }
             ArrayList<InfoBean.DataBean.ListBean> listBeans = infoBean.getList();
-            // An empty page shows the state pager even on load-more, and the earlier items stay in
-            // the adapter.
+            // An empty first page shows the state pager; an empty later one ends paging and the
+            // earlier items stay shown.
             if (listBeans != null && listBeans.size() > 0) {
                 if (page == 1) {
                     adapter.setmData(listBeans);
                 } else {
                     adapter.setLoadmData(listBeans);
                 }
-            } else {
+            } else if (page == 1) {
                 setStatePager();
+            } else {
+                refresh.setNoMoreData(true);
             }
         } else {
             setStatePager();
@@ -144,8 +146,14 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
     @Override
     public void onFail(String msg) {
         setEndLoad();
-        // Any failure shows the state pager with code 1.
-        setStatePager(1);
+        // A failed first page shows the state pager with code 1; a failed later page keeps the
+        // items shown and is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+            showBaseToast(msg);
+        } else {
+            setStatePager(1);
+        }
     }
 
     @Override

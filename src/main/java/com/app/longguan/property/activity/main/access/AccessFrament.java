@@ -74,7 +74,7 @@ public class AccessFrament extends BaseMVPFragment implements AccessManageContra
     @Override
     protected void onBaseLoadMore(RefreshLayout refreshlayout) {
         // The page is raised before the request; onAccessSuccess compares against this new value
-        // to decide append versus replace.
+        // to decide append versus replace, and onFail lowers it again.
         page++;
         accessPresenter.estateStaff("" + page, partId, estateId, staffId);
     }
@@ -131,17 +131,24 @@ public class AccessFrament extends BaseMVPFragment implements AccessManageContra
             } else {
                 accessAdapter.setLoadmData(list);
             }
-        } else {
-            // An empty or null list on any page, including a later one, shows the state pager.
+        } else if (page == 1) {
+            // An empty or null first page shows the state pager; an empty later one ends paging.
             setStatePager();
+        } else {
+            refresh.setNoMoreData(true);
         }
     }
 
     @Override
     public void onFail(String message) {
         // Loading is ended as well, so the refresh spinner does not stay on after a failed
-        // request.
-        setStatePager(1);
+        // request. A failed later page keeps the rows shown and is asked for again next time.
+        if (page > 1) {
+            page--;
+            showBaseToast(message);
+        } else {
+            setStatePager(1);
+        }
         setEndLoad();
     }
 

@@ -142,9 +142,11 @@ public class WriteAccessActivity extends BaseMvpActivity implements WriteAccessM
                 } else {
                     baseRcyAdapter.setLoadmData(list);
                 }
-            } else {
-                // An empty page or missing data, even after the first page, shows the state pager.
+            } else if (page == 1) {
+                // An empty first page shows the state pager; an empty later one ends paging.
                 setStatePager();
+            } else {
+                refresh.setNoMoreData(true);
             }
         } else {
             setStatePager();
@@ -156,7 +158,13 @@ public class WriteAccessActivity extends BaseMvpActivity implements WriteAccessM
     @Override
     public void onFail(String message) {
         setEndLoad();
-        setStatePager();
+        // A failed later page keeps the rows shown and is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+            showBaseToast(message);
+        } else {
+            setStatePager(1);
+        }
     }
 
     @Override

@@ -60,7 +60,7 @@ public class EstateNoticeActivity extends BaseMvpActivity implements EstateNotic
     @Override
     protected void onBaseLoadMore(RefreshLayout refreshLayout) {
 
-        // The page is raised before the response arrives and is not rolled back on failure.
+        // The page is raised before the response arrives; onFail rolls it back on failure.
         page++;
         presenter.estateNotice( page + "",LoginInfoUtils.getEstateId(), "");
     }
@@ -115,16 +115,18 @@ public class EstateNoticeActivity extends BaseMvpActivity implements EstateNotic
             if (noticeBean.getData().getTotalPage() == page) {
                 refresh.setNoMoreData(true);
             }
-            // An empty page shows the state view; earlier rows stay as they are, even when this
-            // happens on a later page.
+            // An empty first page shows the state view; an empty later page ends paging and the
+            // earlier rows stay shown.
             if (noticeBeanList != null && noticeBeanList.size() > 0) {
                 if (page == 1) {
                     adapter.setmData(noticeBeanList);
                 } else {
                     adapter.setLoadmData(noticeBeanList);
                 }
-            } else {
+            } else if (page == 1) {
                 setStatePager();
+            } else {
+                refresh.setNoMoreData(true);
             }
 
         } else {
@@ -136,7 +138,13 @@ public class EstateNoticeActivity extends BaseMvpActivity implements EstateNotic
     @Override
     public void onFail(String message) {
         setEndLoad();
-        // Failure shows the state pager in mode 1 and also ends any refresh or load spinner.
-        setStatePager(1);
+        // A failed first page shows the state pager in mode 1; a failed later page keeps the rows
+        // shown and is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+            showBaseToast(message);
+        } else {
+            setStatePager(1);
+        }
     }
 }

@@ -166,7 +166,13 @@ public class VoteActivity extends BaseMvpActivity implements VoteManagerContract
     @Override
     public void onFail(String error) {
         setEndLoad();
-        setStatePager(1);
+        // A failed later page keeps the rows shown and is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+            showBaseToast(error);
+        } else {
+            setStatePager(1);
+        }
     }
 
     @Override
@@ -178,10 +184,14 @@ public class VoteActivity extends BaseMvpActivity implements VoteManagerContract
             if (data.getTotalPage() == page) {
                 refresh.setNoMoreData(true);
             }
-            // Only an empty non-null list shows the empty state; a null list falls through to the
-            // adapter.
+            // Only an empty non-null list shows the empty state (on a later page it ends paging); a
+            // null list falls through to the adapter.
             if (list != null && list.size() == 0) {
-                setStatePager();
+                if (page == 1) {
+                    setStatePager();
+                } else {
+                    refresh.setNoMoreData(true);
+                }
             } else {
                 if (page == 1) {
                     adapter.setmData(list);

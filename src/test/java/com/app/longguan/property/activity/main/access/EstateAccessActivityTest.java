@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import standin.server.StandInServer;
+
 import static com.app.longguan.property.activity.main.notice.ListGestures.pullUp;
 import static com.app.longguan.property.activity.main.notice.ListGestures.row;
 import static com.app.longguan.property.activity.main.notice.ListGestures.rows;
@@ -61,6 +63,21 @@ public class EstateAccessActivityTest extends JobTest {
         RecyclerView second = staff(activity, 1);
         waitFor(() -> rows(second) == 2);
         assertEquals("林师傅", text(row(second, 0), R.id.tv_ada_name));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        locate();
+        RecyclerView first = staff(Robolectric.buildActivity(EstateAccessActivity.class).setup().get(), 0);
+        waitFor(() -> rows(first) == 10);
+        StandInServer.failNext("estateStaff");
+        pullUp((View) first.getParent());
+        // The user pulls again until a pull takes (none does while the failed one is loading).
+        waitFor(() -> {
+            pullUp((View) first.getParent());
+            return rows(first) == 11;
+        });
+        assertEquals("郭燕", text(row(first, 10), R.id.tv_ada_name));
     }
 
     @Test
