@@ -28,6 +28,8 @@ import com.app.longguan.property.activity.main.vote.VoteActivity;
 import com.app.longguan.property.activity.me.car.CarPayActivity;
 import com.app.longguan.property.activity.me.house.HomePayActivity;
 import com.app.longguan.property.base.utils.LoginInfoUtils;
+import com.app.longguan.property.bean.mian.MainShowBean;
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -96,6 +98,15 @@ public class HomeTabTest extends JobTest {
         assertEquals(EstateNoticeActivity.class.getName(), started(home.getActivity()));
         views(feed, R.id.tv_tp_more).get(0).performClick();
         assertEquals(VoteActivity.class.getName(), started(home.getActivity()));
+    }
+
+    @Test
+    public void aFloorOfAnotherNameShowsNoRowAndTheOthersStillShow() {
+        MainFragment home = home();
+        home.onSuccessMain(new Gson().fromJson("{\"status\": \"0\", \"data\": {\"HomePageData\": ["
+                + "{\"floorName\": \"社区活动\", \"funcData\": []}, {\"floorName\": \"小区公告\", \"funcData\": []}]}}", MainShowBean.class));
+        waitFor(() -> true);
+        assertEquals(Arrays.asList("小区公告"), texts(home.getView(), R.id.tv_gongao));
     }
 
     @Test

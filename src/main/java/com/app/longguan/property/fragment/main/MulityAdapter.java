@@ -69,8 +69,8 @@ public class MulityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // An unmatched type, such as the 10 from getItemViewType, reaches return null below, which
-        // breaks the @NonNull contract.
+        // An unmatched type, such as the 10 from getItemViewType, gets an empty row, which
+        // onBindViewHolder leaves as it is.
         if (i == VIEW_TYPE_BANNER) {
             View view = LayoutInflater.from(mCtx).inflate(R.layout.banner_layout, viewGroup, false);
             return new BannerViewHolder(view);
@@ -87,7 +87,8 @@ public class MulityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             View view = LayoutInflater.from(mCtx).inflate(R.layout.adapter_user, viewGroup, false);
             return new UserViewHolder(view);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(mCtx)) {
+        };
     }
 
     @Override
