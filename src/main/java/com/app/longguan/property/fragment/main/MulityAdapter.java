@@ -28,10 +28,7 @@ import com.app.longguan.property.activity.me.car.CarPayActivity;
 import com.app.longguan.property.activity.me.house.HomePayActivity;
 import com.app.longguan.property.base.BaseRcyAdapter;
 import com.app.longguan.property.base.listener.ViewOnClickListener;
-import com.app.longguan.property.base.net.ApiService;
 import com.app.longguan.property.base.utils.LogUtils;
-import com.app.longguan.property.base.utils.ScreenUtils;
-import com.app.longguan.property.base.utils.SizeUtils;
 import com.app.longguan.property.base.utils.StyleUtils;
 import com.app.longguan.property.base.view.TouPiaoView;
 import com.app.longguan.property.base.view.banner.CustomBanner;
@@ -201,14 +198,14 @@ public class MulityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void bindView(@NonNull BaseViewHolder holder, final int pos) {
                 holder.setText(R.id.tv_ada_title, funcDataBeanArrayList.get(pos).getTitle());
-               // In paged mode each cell width is density dpi / 4, converted as if it were dp. For
-               // example, 480 dpi gives 120 dp.
+               // In paged mode each cell is a quarter of the screen's width, so a page shows four
+               // columns, as the grid of 8 or fewer does.
                if (getmData().size()>8){
                    LinearLayout lnUser=  holder.getView(R.id.ln_user);
                    ViewGroup.LayoutParams layoutParams = lnUser.getLayoutParams();
-                   int screenDensityDpi = ScreenUtils.getScreenDensityDpi();
-                   int widthX=screenDensityDpi / 4;
-                   layoutParams.width= SizeUtils.dip2px(mCtx, widthX);
+                   int screenWidth = mCtx.getResources().getDisplayMetrics().widthPixels;
+                   int widthX=screenWidth / 4;
+                   layoutParams.width= widthX;
                    lnUser.setLayoutParams(layoutParams);
                }
                 // Every known density bucket loads the middle image, and any other value loads no
@@ -305,8 +302,8 @@ public class MulityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.rcyGongao.setAdapter(new BaseRcyAdapter<MainShowBean.DataBean.HomePageDataBean.FuncDataBean>(funcDataBeanArrayList, R.layout.adapter_gonggao) {
             @Override
             public void bindView(@NonNull BaseViewHolder holder, int pos) {
-                // Every notice item shows the same fixed image, whatever its data.
-                holder.setImagePath(mCtx, R.id.img_gonggao, ApiService.BASE_API + "img/pic_home_gonggao_2@3x.png");
+                // Each notice item shows its own image.
+                holder.setImagePath(mCtx, R.id.img_gonggao, funcDataBeanArrayList.get(pos).getMiddleImgUrl());
             }
         });
     }
