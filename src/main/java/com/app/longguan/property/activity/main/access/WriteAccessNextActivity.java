@@ -79,10 +79,11 @@ public class WriteAccessNextActivity extends BaseMvpActivity implements WriteAcc
      */
     @Override
     public void onSuccessSubmit() {
-        // Result code 1 tells the caller that a comment was stored. The screen stays open, so the
-        // user closes it.
+        // Result code 1 tells the caller that a comment was stored; the screen then closes, so the
+        // same comment is not sent twice.
         setResult(1);
         showBaseToast("感谢您的评价，提交成功!");
+        finish();
     }
 
     @Override
