@@ -175,7 +175,7 @@ public class MainFragment extends BaseMVPFragment implements MainManageContract.
 
                             @Override
                             public void onError(String error) {
-
+                                showBaseToast(error);
                             }
                         }));
             }
