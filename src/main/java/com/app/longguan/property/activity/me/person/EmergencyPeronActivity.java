@@ -51,7 +51,8 @@ public class EmergencyPeronActivity extends BaseMvpActivity implements Emergency
 
     @Override
     protected void onBaseLoadMore(RefreshLayout refreshLayout) {
-        // The page goes up before the request, and onSuccessTel appends when page is above 1.
+        // The page goes up before the request, and onSuccessTel appends when page is above 1;
+        // onFail steps it back.
         page++;
         personPresenter.conTel(page + "");
     }
@@ -133,8 +134,12 @@ public class EmergencyPeronActivity extends BaseMvpActivity implements Emergency
     @Override
     public void onFail(String msg) {
         setEndLoad();
-        // A listing failure shows state page 1, not a toast.
-        setStatePager(1);
+        // A failed load-more steps the page back and keeps the rows shown, with a toast; any other
+        // listing failure shows state page 1.
+        if (page > 1) {
+            page--;
+            showBaseToast(msg);
+        } else setStatePager(1);
     }
 
     @Override

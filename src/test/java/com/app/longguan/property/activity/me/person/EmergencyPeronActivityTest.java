@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
+import com.app.longguan.property.activity.main.notice.ListGestures;
+import com.app.longguan.property.headmodel.me.ReqPersonHeadsModel;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +60,27 @@ public class EmergencyPeronActivityTest extends JobTest {
         TextView state = contacts.findViewById(R.id.base_state_page);
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals("暂无数据", state.getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheRowsAndLoadsTheSamePageAgain() {
+        logIn("13800000001");
+        for (int i = 0; i < 10; i++) {
+            ReqPersonHeadsModel person = new ReqPersonHeadsModel();
+            person.setBody(new ReqPersonHeadsModel.ReqBody().setEmergencyContact("联系人" + i).setEmergencyContactPhone("1390000010" + i));
+            answered(callBack -> new AddPersonModel().addPerson(person, callBack));
+        }
+        EmergencyPeronActivity contacts = Robolectric.buildActivity(EmergencyPeronActivity.class).setup().get();
+        RecyclerView list = contacts.findViewById(R.id.rcy_tel);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        StandInServer.failNext("conTel");
+        ListGestures.pullUp(contacts.findViewById(R.id.refresh));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, contacts.findViewById(R.id.base_state_page).getVisibility());
+        ListGestures.pullUp(contacts.findViewById(R.id.refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test
