@@ -108,8 +108,9 @@ public class EmergencyPeronActivity extends BaseMvpActivity implements Emergency
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) adapter.setmData(dataBeans);
                 else adapter.setLoadmData(dataBeans);
-            } else {
-                // An empty or null list clears the adapter before the empty-state page is shown.
+            } else if (page == 1) {
+                // An empty or null first page clears the adapter before the empty-state page is
+                // shown; an empty later page keeps the rows already loaded.
                 adapter.setmData(dataBeans);
                 setStatePager();
             }
