@@ -278,8 +278,9 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackManageC
                 list.add(basePhotoBean);
                 tvNumber.setText(list.size() - 1 + "/4");
             } else {
-                // With no placeholder every item is a photo, so the full size is the count.
-                tvNumber.setText(list.size() + "/4");
+                // The placeholder is still there after a cancelled pick at three photos, and is not
+                // counted.
+                tvNumber.setText(list.size() - (list.contains(basePhotoBean) ? 1 : 0) + "/4");
             }
             adapter.setmData(list);
         }
