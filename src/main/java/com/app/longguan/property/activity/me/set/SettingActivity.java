@@ -226,13 +226,14 @@ public class SettingActivity extends BaseMvpActivity implements SettingManageCon
     public void loginOutSuccess(String s) {
         setResult(RESULT_OK);
         loadingOnSuccess();
-        // With a non-null token the toast and finish run here, then again below, since this branch
-        // does not return.
+        // With a non-null token the toast and finish run here, and the branch returns so they don't
+        // run again below.
         if (s != null) {
             showBaseToast("退出登录成功!");
             CacheUtils.newInstance().remove("LOGIN_INFO");
             LoginInfoUtils.saveAccessToken(s);
             finish();
+            return;
         }
         CacheUtils.newInstance().remove("LOGIN_INFO");
         showBaseToast("退出登录成功!");
