@@ -319,8 +319,10 @@ public class UserInfoActivity extends BaseMvpActivity implements UpdataInfoManan
     @Override
     public void onFailed(String msg) {
         // Clears the pending photo target so a stale upload result cannot apply to the wrong
-        // field.
+        // field, and the sex and age the server refused so a later success does not show them.
         type = 0;
+        sex = null;
+        age = null;
         LoadingFail();
         // -1 equals RESULT_OK, so the caller is told data changed even after a failure.
         setResult(-1);
@@ -331,9 +333,8 @@ public class UserInfoActivity extends BaseMvpActivity implements UpdataInfoManan
         type = 0;
         loadingOnSuccess();
         setResult(-1);
-        // sex and age are never cleared, so a later success for another field, such as the
-        // signature, shows their last values again. This is harmless only because they hold what
-        // was already accepted.
+        // sex and age are cleared by a failure, so a later success for another field, such as the
+        // signature, shows again only values the server accepted.
         if (!TextUtils.isEmpty(sex)) {
             tvSex.setText(sex);
         }
