@@ -526,7 +526,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UpdataInfoManan
                 // The camera is opened only when the first result is a grant. A denied or
                 // cancelled request, which gives an empty array, does nothing.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    takePhoto(mContext);
+                    takePhoto();
                 }
                 break;
             case REQUEST_STORAGE_PERMISSION:
