@@ -113,8 +113,7 @@ public class CarManageActivity extends BaseMvpActivity implements CMManageContra
 
     @Override
     protected void onBaseLoadMore(RefreshLayout refreshlayout) {
-        // page is incremented before the request and not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // page is incremented before the request; onFailItem rolls it back if the request fails.
         page++;
         presenter.carItem(page + "");
     }
@@ -136,6 +135,8 @@ public class CarManageActivity extends BaseMvpActivity implements CMManageContra
     @Override
     public void onFailItem(String msg) {
         setEndLoad();
+        if (page > 1)
+            page--;
         setStatePager(1);
     }
 
@@ -144,15 +145,18 @@ public class CarManageActivity extends BaseMvpActivity implements CMManageContra
         setEndLoad();
         CarManageBean.DataBean d = bean.getData();
         ArrayList<CarManageBean.DataBean.ListBean> pagers = d != null ? d.getList() : null;
-        // An empty or missing page replaces the adapter data, even on load-more, then shows the
-        // empty state.
+        // An empty or missing first page clears the list and shows the empty state; an empty
+        // load-more page (the list shrank meanwhile) keeps the rows shown.
         if (d == null || pagers == null || pagers.size() <= 0) {
-            adapter.setmData(pagers);
-            setStatePager();
+            if (page == 1) {
+                adapter.setmData(pagers);
+                setStatePager();
+            }
         } else {
-            // Exact equality: if the server's totalPage is below page, no-more-data is never set.
-            // For example, totalPage 3 ends loading once page reaches 3.
-            if (d.getTotalPage() == page)
+            // A page of cars hides the state page a failed load-more showed.
+            viewStub.setVisibility(View.GONE);
+            // Loading ends once page reaches the server's totalPage, or passes it.
+            if (d.getTotalPage() <= page)
                 refresh.setNoMoreData(true);
             // Page 1 replaces the data, which keeps pull-to-refresh from duplicating rows; later
             // pages append.

@@ -7,8 +7,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
+import com.app.longguan.property.headmodel.me.ReqCarHeadsModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +22,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import standin.server.StandInServer;
+
+import static com.app.longguan.property.activity.main.notice.ListGestures.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +72,43 @@ public class CarManageActivityTest extends JobTest {
         submit.performClick();
         waitFor(() -> "该车辆已添加".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
+    }
+
+    /** Adds ten cars to 张伟's one through the add screen's model, and opens his list: its first ten cars. */
+    private static CarManageActivity elevenCars() {
+        logIn("13800000001");
+        for (int i = 0; i < 10; i++) {
+            ReqCarHeadsModel car = new ReqCarHeadsModel();
+            car.setBody(new ReqCarHeadsModel.ReqBody().setCarNumber("粤B1000" + i).setPhone("13800000001"));
+            answered(callBack -> new AddCarModel().addCar(car, callBack));
+        }
+        CarManageActivity cars = Robolectric.buildActivity(CarManageActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) cars.findViewById(R.id.rcy_item)).getAdapter().getItemCount() == 10);
+        return cars;
+    }
+
+    @Test
+    public void aFailedLoadMoreLoadsTheSamePageAgain() {
+        CarManageActivity cars = elevenCars();
+        StandInServer.failNext("carItem");
+        pullUp(cars.findViewById(R.id.refresh));
+        waitFor(() -> cars.findViewById(R.id.base_state_page).getVisibility() == View.VISIBLE);
+        pullUp(cars.findViewById(R.id.refresh));
+        waitFor(() -> ((RecyclerView) cars.findViewById(R.id.rcy_item)).getAdapter().getItemCount() == 11);
+        assertEquals(View.GONE, cars.findViewById(R.id.base_state_page).getVisibility());
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheCarsShown() {
+        CarManageActivity cars = elevenCars();
+        ReqCarHeadsModel sold = new ReqCarHeadsModel();
+        sold.setBody(new ReqCarHeadsModel.ReqBody().setId("701"));
+        answered(callBack -> new CMModel().deleteCar(sold, callBack));
+        pullUp(cars.findViewById(R.id.refresh));
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(10, ((RecyclerView) cars.findViewById(R.id.rcy_item)).getAdapter().getItemCount());
+        assertEquals(View.GONE, cars.findViewById(R.id.base_state_page).getVisibility());
     }
 
     /** Opens the add/edit screen the list started, types on its plate keyboard, sets the phone, submits and hands the result back. */
