@@ -307,8 +307,7 @@ public class FamilyManageActivity extends BaseMvpActivity implements FamilyManag
             // Reset as in the picker, so the flag of a house chosen before the reload is not kept.
             homeOwerState = "";
             Object object = dataBeans.get(0).getHomeOwner();
-            // Unlike the picker, this path sets no "业主" label and does not hide the owner row
-            // when the parse yields null.
+            // Unlike the picker, this path sets no "业主" label.
             if (object instanceof String) {
                 lnYezhu.setVisibility(View.GONE);
             } else {
@@ -319,6 +318,8 @@ public class FamilyManageActivity extends BaseMvpActivity implements FamilyManag
                     tvName.setText(homeOwer.getUserName());
                     tvTel.setText(homeOwer.getPhone());
                     GlideUtils.loadGlide(mContext, homeOwer.getAvatarUrl(), imgHead);
+                } else {
+                    lnYezhu.setVisibility(View.GONE);
                 }
             }
             ArrayList<FamilyManageBean.DataBean.MemberListBean> memberListBeans = dataBeans.get(0).getMemberList();
@@ -328,8 +329,9 @@ public class FamilyManageActivity extends BaseMvpActivity implements FamilyManag
                 }
                 adapter.setmData(memberListBeans);
             } else {
-                // An empty member list leaves the adapter's old rows in place while the
-                // empty-state page is shown.
+                // An empty member list clears the old rows, as in the picker, and shows the
+                // empty-state page.
+                adapter.setmData(memberListBeans);
                 setStatePager();
             }
         }

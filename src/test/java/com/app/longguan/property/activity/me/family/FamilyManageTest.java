@@ -51,6 +51,7 @@ public class FamilyManageTest extends JobTest {
         family.findViewById(R.id.img_ada_delete).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> family.findViewById(R.id.base_state_page).getVisibility() == View.VISIBLE);
+        waitFor(() -> withText(family.findViewById(R.id.rcy_item), "李娜") == null);
         // The state page takes the list's place: the house picker and the owner row still show.
         waitFor(() -> overlap(family.findViewById(R.id.base_state_page), family.findViewById(R.id.rcy_item)));
         assertFalse(overlap(family.findViewById(R.id.base_state_page), family.findViewById(R.id.tv_add)));
