@@ -57,8 +57,7 @@ public class HoseManageActivity extends BaseMvpActivity implements HouseManageCo
 
     @Override
     protected void onBaseLoadMore(RefreshLayout refreshLayout) {
-        // Page is raised before the request; if the request fails it is not lowered, so the next
-        // load-more skips that page.
+        // Page is raised before the request; onFailItem lowers it again if the request fails.
         page++;
         presenter.houseItem(page + "");
     }
@@ -129,8 +128,12 @@ public class HoseManageActivity extends BaseMvpActivity implements HouseManageCo
 
     @Override
     public void onFailItem(String msg) {
-        // List failures only stop the refresh or load spinner; no message is shown.
+        // List failures only stop the refresh or load spinner and take back a load-more's page;
+        // no message is shown.
         setEndLoad();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -144,9 +147,8 @@ public class HoseManageActivity extends BaseMvpActivity implements HouseManageCo
         setEndLoad();
         HouseManageBean.DataBean data = bean.getData();
         if (data != null) {
-            // Only exact equality ends paging, so if page passes the total (say page 4 of 3)
-            // no-more-data is never set.
-            if (page == bean.getData().getTotalPage()) {
+            // Paging ends once page reaches the total, or passes it (a total of 0 for no houses).
+            if (page >= bean.getData().getTotalPage()) {
                 refresh.setNoMoreData(true);
             }
 
@@ -158,9 +160,8 @@ public class HoseManageActivity extends BaseMvpActivity implements HouseManageCo
             } else {
                 adapter.setLoadmData(list);
             }
-            // An empty later page also shows the empty state, even when earlier pages are already
-            // listed.
-            if (list.size() == 0) {
+            // The empty state shows only when no house is listed, not for an empty later page.
+            if (adapter.getItemCount() == 0) {
                 setStatePager();
             }
         } else {
