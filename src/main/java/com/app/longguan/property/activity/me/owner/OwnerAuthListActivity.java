@@ -40,8 +40,8 @@ public class OwnerAuthListActivity extends BaseMvpActivity implements OwnerListM
 
     @Override
     protected void onBaseLoadMore(RefreshLayout refreshLayout) {
-        // The counter moves forward before the request returns, so a failed load-more leaves page
-        // one step ahead.
+        // The counter moves forward before the request returns; onFailItem takes it back if the
+        // request fails.
         page++;
         presenter.ownerItem(""+page,"");
     }
@@ -126,7 +126,10 @@ public class OwnerAuthListActivity extends BaseMvpActivity implements OwnerListM
 
     @Override
     public void onFailItem(String msg) {
-        LoadingFail();
+        setEndLoad();
+        if (page > 1) {
+            page--;
+        }
         showBaseToast(msg);
     }
 
@@ -141,9 +144,8 @@ public class OwnerAuthListActivity extends BaseMvpActivity implements OwnerListM
         setEndLoad();
         OwnerListBean.DataBean data = bean.getData();
         ArrayList<OwnerListBean.DataBean.ListBean> list = data.getList();
-        // The check is equality only: a response with totalPage 0, or a page past the total, does
-        // not stop load-more.
-        if(data.getTotalPage() == page){
+        // Load-more stops once page reaches the total, or passes it (a total of 0 for no records).
+        if(data.getTotalPage() <= page){
             refresh.setNoMoreData(true);
         }
         if(list!=null){

@@ -4,15 +4,25 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.longguan.property.JobTest;
 import com.app.longguan.property.R;
+import com.app.longguan.property.activity.me.house.AddHouseModel;
 import com.app.longguan.property.base.utils.CacheUtils;
+import com.app.longguan.property.bean.me.OwnerHouseBean;
+import com.app.longguan.property.headmodel.me.ReqFamilyHeadsModel;
+import com.app.longguan.property.headmodel.me.ReqOwnerAuthHeadsModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
+
+import static com.app.longguan.property.activity.main.notice.ListGestures.pullUp;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.giveBack;
+import static com.app.longguan.property.activity.me.house.HouseJobsTest.house;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.later;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.loading;
 import static com.app.longguan.property.activity.me.house.HouseJobsTest.started;
@@ -67,6 +77,33 @@ public class OwnerAuthTest extends JobTest {
         waitFor(() -> withText(rows, "阳光小区3栋501") != null);
         assertEquals("审核中", text(rows, R.id.img_ada_state));
         assertNotNull(withText(rows, "王强 | 粤(2020)深圳市不动产权第0054321号"));
+    }
+
+    @Test
+    public void aFailedLoadMoreLoadsTheSamePageAgain() {
+        logIn("13800000001");
+        for (String door : new String[]{"1栋1单元102", "1栋1单元201", "1栋1单元202", "1栋1单元301", "1栋1单元302",
+                "1栋2单元101", "1栋2单元102", "1栋2单元201", "1栋2单元202", "2栋1单元101"}) {
+            answered(callBack -> new AddHouseModel().addHouse(house("13800000001", "101", door), callBack));
+        }
+        OwnerHouseBean houses = answered(callBack -> new OwnerAuthModel().familyItem(new ReqFamilyHeadsModel(), callBack));
+        for (OwnerHouseBean.DataBean house : houses.getData()) {
+            if ("501".equals(house.getId())) {
+                continue;
+            }
+            ReqOwnerAuthHeadsModel application = new ReqOwnerAuthHeadsModel();
+            application.setBody(new ReqOwnerAuthHeadsModel.ReqBody().setBindId(house.getId()).setUserName("张伟")
+                    .setPropertyName("张伟").setPropertyPhone("13800000001").setCertificateNo("粤(2019)深圳市不动产权第0012345号"));
+            answered(callBack -> new OwnerAuthModel().addAuth(application, callBack));
+        }
+        OwnerAuthListActivity list = Robolectric.buildActivity(OwnerAuthListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcy_item);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        StandInServer.failNext("ownerList");
+        pullUp(list.findViewById(R.id.refresh));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        pullUp(list.findViewById(R.id.refresh));
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
     }
 
     @Test
