@@ -183,9 +183,9 @@ public class OwnerAuthActivity extends BaseMvpActivity implements OwnerAuthManag
     public void onSucessAuth() {
         loadingOnSuccess();
         showBaseToast("提交成功!");
-        // Only the result is set here; the list screen refreshes in onActivityResult when this
-        // activity finishes.
+        // The form closes with its result; the list screen refreshes in onActivityResult.
         setResult(RESULT_OK);
+        finish();
     }
 
     @Override
