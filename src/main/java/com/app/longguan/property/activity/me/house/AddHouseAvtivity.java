@@ -168,14 +168,17 @@ public class AddHouseAvtivity extends BaseMvpActivity implements AddHouseManageC
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == SELECT_ADDRESS) {
-                // Picking a new estate keeps the old houseNumber, which may belong to the earlier
-                // estate.
+                // Picking another estate drops the house number, which belongs to the one before.
                 mAddressBean = (EstateBean.DataBean) data.getSerializableExtra("ADDRESS");
                 if (mAddressBean != null) {
                     estateId = mAddressBean.getEstateId();
                     estateName = mAddressBean.getEstateName();
                     houseName = mAddressBean.getHouseName();
                     houseAddress = mAddressBean.getHouseAddress();
+                    if (!TextUtils.equals(houseId, mAddressBean.getId())) {
+                        houseNumber = null;
+                        etWaterNum.setText("");
+                    }
                     houseId = mAddressBean.getId();
 
                     tvAddressDetail.setText(mAddressBean.getHouseName());
