@@ -112,10 +112,11 @@ public class SelectEstateActivity extends BaseMvpActivity implements SelectAddre
                     public void onSingleClick(View view)
                     {
                         positionClick = position;
-                        // Unchecks only the last tab (normally the placeholder); other tabs keep
-                        // their own checked flag.
-                        AddressBean lastBean = (AddressBean) titleAdapter.getmData().get(titleAdapter.getmData().size() - 1);
-                        lastBean.setChecked(0);
+                        // Unchecks every tab, so only the tapped one shows the marker.
+                        for (AddressBean tab : addressList)
+                        {
+                            tab.setChecked(0);
+                        }
                         bean.setChecked(1);
                         titleAdapter.notifyDataSetChanged();
 
@@ -206,8 +207,9 @@ public class SelectEstateActivity extends BaseMvpActivity implements SelectAddre
                         areaCode = dataBean.getCode();
                         positionClick = -1;
 
-                        // Puts the placeholder back as the final tab in both branches.
-                        addressList.add(addressBean);
+                        // Puts the placeholder back as the final tab in both branches, marked as
+                        // the current level.
+                        addressList.add(addressBean.setChecked(1));
                         titleAdapter.setmData(addressList);
                         tv.setTextColor(getResources().getColor(R.color.color_ff8722));
                         parentId = dataBean.getId();

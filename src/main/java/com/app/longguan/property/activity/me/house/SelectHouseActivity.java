@@ -96,8 +96,10 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
                     @Override
                     public void onSingleClick(View view)
                     {
-                        AddressBean lastBean = (AddressBean) titleAdapter.getmData().get(titleAdapter.getmData().size() - 1);
-                        lastBean.setChecked(0);
+                        for (AddressBean tab : addressList)
+                        {
+                            tab.setChecked(0);
+                        }
                         bean.setChecked(1);
                         titleAdapter.notifyDataSetChanged();
 
