@@ -72,6 +72,8 @@ public final class StandInServer {
     private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
     private static final Map<String, Page> PAGES = new HashMap<>();
     private static final Set<String> FAILING = new HashSet<>();
+    private static final Set<String> STALLING = new HashSet<>();
+    private static final Set<String> EMPTY = new HashSet<>();
 
     static {
         SignIn.register(ENDPOINTS, PAGES);
@@ -120,6 +122,8 @@ public final class StandInServer {
         if (!delegated("reset")) {
             store = new Store(api());
             FAILING.clear();
+            STALLING.clear();
+            EMPTY.clear();
         }
     }
 
@@ -137,6 +141,20 @@ public final class StandInServer {
     public static synchronized void failNext(String endpoint) {
         if (!delegated("failNext", endpoint)) {
             FAILING.add(endpoint);
+        }
+    }
+
+    /** A test's own call: the next request to that endpoint is answered only after a minute, as a stalled server would. */
+    public static synchronized void stallNext(String endpoint) {
+        if (!delegated("stallNext", endpoint)) {
+            STALLING.add(endpoint);
+        }
+    }
+
+    /** A test's own call: the next request to that endpoint succeeds with no data. */
+    public static synchronized void emptyNext(String endpoint) {
+        if (!delegated("emptyNext", endpoint)) {
+            EMPTY.add(endpoint);
         }
     }
 
@@ -182,12 +200,25 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getPath();
             String name = path.startsWith(basePath) ? path.substring(basePath.length()) : "";
             if ("POST".equals(exchange.getRequestMethod()) && ENDPOINTS.containsKey(name)) {
-                boolean failing;
+                boolean failing, stalling, empty;
                 synchronized (StandInServer.class) {
                     failing = FAILING.remove(name);
+                    stalling = STALLING.remove(name);
+                    empty = EMPTY.remove(name);
+                }
+                if (stalling) {
+                    try {
+                        Thread.sleep(60000);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 if (failing) {
                     send(exchange, 500, Served.html("500", "服务器错误"));
+                    return;
+                }
+                if (empty) {
+                    send(exchange, 200, new Served("application/json; charset=utf-8", "{\"status\":\"0\"}".getBytes(StandardCharsets.UTF_8)));
                     return;
                 }
                 answer(exchange, ENDPOINTS.get(name));
