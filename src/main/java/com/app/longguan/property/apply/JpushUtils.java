@@ -263,10 +263,10 @@ public class JpushUtils {
         // The screen density dpi is treated as a dp value here, so the offset changes with
         // density.
         builder.setPrivacyTopOffsetY(SizeUtils.dp2Pix(mCtx, screenDensityDpi - 120));
-        if (LoginInfoUtils.getThemeConfig() != null) {
-            ThemeConfigBean config1 = LoginInfoUtils.getThemeConfig();
-            // Assumes getData() and getAgree() are non-null whenever a theme config exists.
-            builder.setAppPrivacyOne(config1.getData().getAgree().getTitle(), config1.getData().getAgree().getUrl());
+        // Without a config, its data or its agreement entry the page names no agreement.
+        if (LoginInfoUtils.getAgree() != null) {
+            ThemeConfigBean.DataBean.AgreeBean agree = LoginInfoUtils.getAgree();
+            builder.setAppPrivacyOne(agree.getTitle(), agree.getUrl());
         }
         builder.setPrivacyCheckboxHidden(true);
         builder.setPrivacyTextCenterGravity(true);
