@@ -37,6 +37,7 @@ import java.time.Duration;
 
 import cn.jiguang.verifysdk.api.AuthPage;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +94,16 @@ public class LaunchTest extends JobTest {
         consent.findViewById(R.id.tv_ok).performClick();
         assertEquals(AdsActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    /** A first launch whose config fails still asks for consent; left unanswered, the next launch asks again. */
+    @Test
+    public void consentIsAskedUntilItIsGiven() {
+        StandInServer.failNext("appConfigAndTheme");
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("XiYiDialog") != null);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("XiYiDialog") != null);
     }
 
     @Test

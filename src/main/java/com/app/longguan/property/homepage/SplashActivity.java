@@ -54,12 +54,11 @@ public class SplashActivity extends AppCompatActivity {
                 // carries no data.
                 CacheUtils.newInstance().put("CONFIG_INFO", returnInfo);
                 ThemeConfigBean.DataBean dataBean = returnInfo.getData();
-                // Without data no token is saved and initpage is not called, so the app stays on
-                // this screen.
+                // Without data no token is saved, but the start goes on as after an error.
                 if (dataBean != null) {
                     LoginInfoUtils.saveAccessToken(dataBean.getAccessToken());
-                    initpage();
                 }
+                initpage();
                 // Payment config is requested only after theme config succeeds; its failure is
                 // ignored.
                 themeConfigModel.aliPayConfig(new ResultCallBack<RefarmtStringBean>() {
@@ -100,10 +99,9 @@ public class SplashActivity extends AppCompatActivity {
         new Thread() {
             public void run() {
                 try {
-                    // The "ads" cache key marks first launch; it is set before the dialog, so the
-                    // consent dialog appears once even if the user quits from it.
+                    // The "ads" cache key marks a consent given; it is set when the user agrees, so the
+                    // consent dialog appears again on each launch until then.
                     if (CacheUtils.newInstance().getAsString("ads") == null) {
-                        CacheUtils.newInstance().put("ads", "first");
                         LogUtils.error("--------------------进来");
                         XiYiDialog xiYiDialog = XiYiDialog.newInstance();
                         xiYiDialog.setmCallBak(new DialogCallBack() {
@@ -113,10 +111,12 @@ public class SplashActivity extends AppCompatActivity {
                                 tvContent = v.findViewById(R.id.tv_content);
                                 tvCancel = v.findViewById(R.id.tv_cancel);
                                 tvOk = v.findViewById(R.id.tv_ok);
-                                // Both links in the text use the same agreement URL and title.
+                                // Both links in the text use the same agreement URL and title; without the
+                                // config (no network on a first launch) they take the dialog's title and no page.
                                 ThemeConfigBean.DataBean.AgreeBean agree = LoginInfoUtils.getAgree();
+                                String title = agree != null ? agree.getTitle() : "服务协议和隐私政策", url = agree != null ? agree.getUrl() : "";
                                 String tv_info = "<p>\n" +
-                                        "\t请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款,包括但不限于:为了向你提供物业服务、消息通知等服务,我们需要收集你的设备信息、操作日志等个人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。你可阅读<a href=\"" + agree.getUrl() + "\" color=\"#ff5062f3\">《" + agree.getTitle() + "》</a>和<a href=\"" + agree.getUrl() + "\" color=\"#ff5062f3\">《" + agree.getTitle() + "》</a>了解详细信息，如您同意，请点击了“同意”开始接受我们的服务。\n" +
+                                        "\t请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款,包括但不限于:为了向你提供物业服务、消息通知等服务,我们需要收集你的设备信息、操作日志等个人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。你可阅读<a href=\"" + url + "\" color=\"#ff5062f3\">《" + title + "》</a>和<a href=\"" + url + "\" color=\"#ff5062f3\">《" + title + "》</a>了解详细信息，如您同意，请点击了“同意”开始接受我们的服务。\n" +
                                         "</p>\n";
                                 // The custom tag handler is given the view's current text colors
                                 // for the tags it handles.
@@ -137,6 +137,7 @@ public class SplashActivity extends AppCompatActivity {
                                 tvOk.setOnClickListener(new ViewOnClickListener() {
                                     @Override
                                     public void onSingleClick(View v) {
+                                        CacheUtils.newInstance().put("ads", "first");
                                         startActivity(new Intent(SplashActivity.this, AdsActivity.class));
                                         finish();
                                         xiYiDialog.dismiss();
