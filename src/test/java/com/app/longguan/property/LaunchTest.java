@@ -41,6 +41,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,16 @@ public class LaunchTest extends JobTest {
         waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("XiYiDialog") != null);
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("XiYiDialog") != null);
+    }
+
+    /** A config that comes without data, or not within seconds, holds up neither the start nor the one-tap page. */
+    @Test
+    public void aConfigWithoutDataOrAnswerStillLeadsToTheOneTapPage() {
+        StandInServer.emptyNext("appConfigAndTheme");
+        tabs();
+        assertNotNull(AuthPage.shown());
+        StandInServer.stallNext("appConfigAndTheme");
+        tabs();
     }
 
     @Test

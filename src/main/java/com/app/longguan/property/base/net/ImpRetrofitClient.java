@@ -25,9 +25,9 @@ public class ImpRetrofitClient {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.connectTimeout(3000L, TimeUnit.SECONDS);
-        builder.writeTimeout(3000L, TimeUnit.SECONDS);
-        builder.readTimeout(3000L, TimeUnit.SECONDS);
+        builder.connectTimeout(3000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(3000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(3000L, TimeUnit.MILLISECONDS);
         builder.cookieJar(MyCookieManger.initCookies()) ;
         builder.addInterceptor(new LogInterceptor());
 
@@ -56,7 +56,7 @@ public class ImpRetrofitClient {
             }
         }else if (type[0]==2){
             synchronized (ImpRetrofitClient.class) {
-                return new ImpRetrofitClient("");
+                return new ImpRetrofitClient(ApiService.BASE_API);
             }
         }else if (type[0]==3){
             synchronized (ImpRetrofitClient.class) {
