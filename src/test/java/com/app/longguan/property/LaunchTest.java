@@ -176,6 +176,14 @@ public class LaunchTest extends JobTest {
     }
 
     @Test
+    public void aThemeWithoutAColourShowsTheDefaultOne() {
+        CacheUtils.newInstance().put("CONFIG_LOGIN_THEME", new Gson().fromJson("{\"data\":{\"item\":{\"mainTabbars\":[{\"type\":\"1\",\"title\":\"首页\"}]}}}",
+                AppLoginConfigBean.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Color.parseColor("#ff8722"), ((TextView) main.findViewById(R.id.tv_one)).getCurrentTextColor());
+    }
+
+    @Test
     public void oneTapLogsInWithThePhonesNumber() {
         MainActivity main = tabs();
         AuthPage.shown().loginButton().performClick();

@@ -36,13 +36,12 @@ public class ConfigUtils {
             AppLoginConfigBean.DataBean data = asObject.getData();
             if (data != null) {
                 AppLoginConfigBean.DataBean.ItemBean item = data.getItem();
-                if (item != null) {
+                if (item != null && item.getMainColor() != null) {
                     return item.getMainColor();
                 }
             }
         }
-        // Default color applies only when config, data or item is missing; a missing color field
-        // returns null.
+        // Default color applies when config, data, item or its color is missing.
         return "#ff8722";
     }
 
