@@ -104,7 +104,7 @@ public class LoginActivity extends BaseMvpActivity implements BindManagerContrac
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 LogUtils.error("输入数量---" + count);
-                if (count == 4) {
+                if (s.length() == 4) {
                     loadingDialog();
                     presenter.messageVerfy(edtCode.getText().toString(), tel, "auth");
                 }

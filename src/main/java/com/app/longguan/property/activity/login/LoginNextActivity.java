@@ -87,7 +87,7 @@ public class LoginNextActivity extends BaseMvpActivity implements LoginManagerCo
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 LogUtils.error("输入数量---" + count);
-                if (count == 6) {
+                if (s.length() == 6) {
                     loginNextPresenter.loginMessage(et_code.getText().toString(), phone, "login");
                 }
             }

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,6 +46,36 @@ public class LoginTest extends JobTest {
         assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("张伟", LoginInfoUtils.getLoginInfo(1).getUserName());
         assertEquals("login", LiveDataBus.get().with("login").getValue());
+    }
+
+    /** After a try lost on the network, the code typed again key by key is sent on its last key, on both screens. */
+    @Test
+    public void aCodeTypedKeyByKeyIsSentOnItsLastKey() {
+        StandInServer.failNext("loginMessage");
+        LoginNextActivity screen = Robolectric.buildActivity(LoginNextActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_tel)).setText("13800000001");
+        screen.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        typeAgain(screen.findViewById(R.id.edt_code));
+        waitFor(screen::isFinishing);
+        assertEquals("张伟", LoginInfoUtils.getLoginInfo(1).getUserName());
+
+        StandInServer.failNext("messageVerfiy");
+        LoginActivity binding = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) binding.findViewById(R.id.edt_tel)).setText("13800000001");
+        binding.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        typeAgain(binding.findViewById(R.id.edt_code));
+        waitFor(() -> shadowOf(binding).peekNextStartedActivity() != null);
+        assertEquals(LoginNextActivity.class.getName(), shadowOf(binding).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void typeAgain(EditText code) {
+        String typed = code.getText().toString();
+        code.setText("");
+        for (char key : typed.toCharArray()) {
+            code.append(String.valueOf(key));
+        }
     }
 
     @Test
