@@ -57,6 +57,9 @@ public class LoginActivity extends BaseMvpActivity implements BindManagerContrac
             @Override
             public void onSingleClick(View v) {
                 tel = edtTel.getText().toString();
+                if (timeDownTimer != null) {
+                    timeDownTimer.cancel();
+                }
                 timeDownTimer = new TimeDownTimer(60 * 1000, 1000, tvGetCode, "login", new TimeDownTimer.TimeCallBack() {
                     @Override
                     public void onFinish() {
@@ -72,6 +75,7 @@ public class LoginActivity extends BaseMvpActivity implements BindManagerContrac
                     loadingDialog();
                     presenter.sendMessage("randomCode", tel, "auth", "4");
                 } else {
+                    timeDownTimer.cancel();
                     showBaseToast("请输入正确的手机号码!");
                 }
             }
@@ -155,6 +159,7 @@ public class LoginActivity extends BaseMvpActivity implements BindManagerContrac
             presenter.loginThrid(mLoginInfo.getAuthType(), mLoginInfo.getOpenId(), mLoginInfo.getNickName(),
                     mLoginInfo.getAvatar(), mLoginInfo.getToken(), tel);
         }else {
+            loadingOnSuccess();
             Intent intent=new Intent(mContext,LoginNextActivity.class);
             startActivity(intent);
         }

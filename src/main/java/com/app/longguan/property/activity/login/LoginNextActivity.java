@@ -100,6 +100,9 @@ public class LoginNextActivity extends BaseMvpActivity implements LoginManagerCo
         tvNext.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View v) {
+                if (timeDownTimer != null) {
+                    timeDownTimer.cancel();
+                }
                 timeDownTimer = new TimeDownTimer(60 * 1000, 1000, tv_code, "login", new TimeDownTimer.TimeCallBack() {
                     @Override
                     public void onFinish() {
@@ -114,6 +117,7 @@ public class LoginNextActivity extends BaseMvpActivity implements LoginManagerCo
                 if (RegexUtils.isMobileSimple(phone)) {
                     loginNextPresenter.sendMessage("randomCode", phone, "login", "6");
                 } else {
+                    timeDownTimer.cancel();
                     showBaseToast("请输入正确的手机号码!");
                 }
             }
