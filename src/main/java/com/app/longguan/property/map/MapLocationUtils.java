@@ -26,9 +26,9 @@ public class MapLocationUtils {
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // With a null callback the client is never stopped here and keeps polling every 2s
-                // until onDestroy.
-                if (callBack != null) {
+                // With a null callback, or a failed fix (error code not 0: no permission or signal,
+                // no position), the client is not stopped here and keeps trying every 2s.
+                if (callBack != null && aMapLocation.getErrorCode() == 0) {
                     LogUtils.error("MapLocationUtils--" + aMapLocation.getLocationDetail());
                     double latitude = aMapLocation.getLatitude();//获取纬度
                     double longitude = aMapLocation.getLongitude();//获取经度

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,6 +60,7 @@ public class HomeTabTest extends JobTest {
     public void clearSettings() {
         System.clearProperty("standin.location.lat");
         System.clearProperty("standin.location.lng");
+        System.clearProperty("standin.location.error");
         JVerificationInterface.dismissLoginAuthActivity();
     }
 
@@ -109,6 +112,21 @@ public class HomeTabTest extends JobTest {
         AuthPage.shown().loginButton().performClick();
         waitFor(() -> "阳光小区".equals(title.getText().toString()));
         assertEquals("2", LoginInfoUtils.getEstateId());
+    }
+
+    /** A failed fix (no permission yet) is no place: the next good one, two seconds on, gives the title. */
+    @Test
+    public void aFailedFixIsPassedOverForTheNextGoodOne() {
+        System.setProperty("standin.location.error", "12");
+        ViewPager pager = LaunchTest.tabs().findViewById(R.id.vp_root);
+        MainFragment home = (MainFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        waitFor(() -> !views(home.getView(), R.id.tv_jiazhen).isEmpty());
+        System.clearProperty("standin.location.error");
+        System.setProperty("standin.location.lat", "22.5410");
+        System.setProperty("standin.location.lng", "114.0500");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView title = home.getView().findViewById(R.id.tv_address);
+        waitFor(() -> "阳光小区".equals(title.getText().toString()));
     }
 
     private static ScanActivity scanner(MainFragment home) {
