@@ -36,8 +36,9 @@ public class MapLocationUtils {
                     callBack.mapInfo(latitude, longitude, area);
                     if (mlocationClient != null) {
                         mlocationClient.stopLocation();
+                        mlocationClient.onDestroy();
                         // Nulling the client makes the next getLocation build a fresh one; this
-                        // listener stops it after the first fix.
+                        // listener stops and releases it after the first fix.
                         mlocationClient = null;
                     }
                 }
@@ -53,11 +54,13 @@ public class MapLocationUtils {
     }
 
     /**
-     * Only stops updates; the client reference is kept, so a later getLocation reuses it.
+     * Stops updates and releases the client, so a later getLocation builds a fresh one.
      */
     public static void onDestroy() {
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 
