@@ -37,9 +37,11 @@ import java.time.Duration;
 
 import cn.jiguang.verifysdk.api.AuthPage;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +95,26 @@ public class LaunchTest extends JobTest {
         consent.findViewById(R.id.tv_ok).performClick();
         assertEquals(AdsActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
+    }
+
+    /** A first launch whose config fails still asks for consent; left unanswered, the next launch asks again. */
+    @Test
+    public void consentIsAskedUntilItIsGiven() {
+        StandInServer.failNext("appConfigAndTheme");
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("XiYiDialog") != null);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("XiYiDialog") != null);
+    }
+
+    /** A config that comes without data, or not within seconds, holds up neither the start nor the one-tap page. */
+    @Test
+    public void aConfigWithoutDataOrAnswerStillLeadsToTheOneTapPage() {
+        StandInServer.emptyNext("appConfigAndTheme");
+        tabs();
+        assertNotNull(AuthPage.shown());
+        StandInServer.stallNext("appConfigAndTheme");
+        tabs();
     }
 
     @Test
@@ -151,6 +173,14 @@ public class LaunchTest extends JobTest {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof FiveFragment);
         assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof MainFragment);
+    }
+
+    @Test
+    public void aThemeWithoutAColourShowsTheDefaultOne() {
+        CacheUtils.newInstance().put("CONFIG_LOGIN_THEME", new Gson().fromJson("{\"data\":{\"item\":{\"mainTabbars\":[{\"type\":\"1\",\"title\":\"首页\"}]}}}",
+                AppLoginConfigBean.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Color.parseColor("#ff8722"), ((TextView) main.findViewById(R.id.tv_one)).getCurrentTextColor());
     }
 
     @Test

@@ -26,9 +26,9 @@ public class MapLocationUtils {
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // With a null callback the client is never stopped here and keeps polling every 2s
-                // until onDestroy.
-                if (callBack != null) {
+                // With a null callback, or a failed fix (error code not 0: no permission or signal,
+                // no position), the client is not stopped here and keeps trying every 2s.
+                if (callBack != null && aMapLocation.getErrorCode() == 0) {
                     LogUtils.error("MapLocationUtils--" + aMapLocation.getLocationDetail());
                     double latitude = aMapLocation.getLatitude();//获取纬度
                     double longitude = aMapLocation.getLongitude();//获取经度
@@ -36,8 +36,9 @@ public class MapLocationUtils {
                     callBack.mapInfo(latitude, longitude, area);
                     if (mlocationClient != null) {
                         mlocationClient.stopLocation();
+                        mlocationClient.onDestroy();
                         // Nulling the client makes the next getLocation build a fresh one; this
-                        // listener stops it after the first fix.
+                        // listener stops and releases it after the first fix.
                         mlocationClient = null;
                     }
                 }
@@ -53,11 +54,13 @@ public class MapLocationUtils {
     }
 
     /**
-     * Only stops updates; the client reference is kept, so a later getLocation reuses it.
+     * Stops updates and releases the client, so a later getLocation builds a fresh one.
      */
     public static void onDestroy() {
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
         }
     }
 

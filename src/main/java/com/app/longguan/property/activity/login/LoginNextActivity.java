@@ -87,7 +87,7 @@ public class LoginNextActivity extends BaseMvpActivity implements LoginManagerCo
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 LogUtils.error("输入数量---" + count);
-                if (count == 6) {
+                if (s.length() == 6) {
                     loginNextPresenter.loginMessage(et_code.getText().toString(), phone, "login");
                 }
             }
@@ -100,6 +100,9 @@ public class LoginNextActivity extends BaseMvpActivity implements LoginManagerCo
         tvNext.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View v) {
+                if (timeDownTimer != null) {
+                    timeDownTimer.cancel();
+                }
                 timeDownTimer = new TimeDownTimer(60 * 1000, 1000, tv_code, "login", new TimeDownTimer.TimeCallBack() {
                     @Override
                     public void onFinish() {
@@ -114,6 +117,7 @@ public class LoginNextActivity extends BaseMvpActivity implements LoginManagerCo
                 if (RegexUtils.isMobileSimple(phone)) {
                     loginNextPresenter.sendMessage("randomCode", phone, "login", "6");
                 } else {
+                    timeDownTimer.cancel();
                     showBaseToast("请输入正确的手机号码!");
                 }
             }
