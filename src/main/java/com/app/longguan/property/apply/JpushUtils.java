@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,13 +77,14 @@ public class JpushUtils {
         builder.setLogoOffsetY(40);
         builder.setLogoImgPath("logo");
         int screenDensityDpi = ScreenUtils.getScreenDensityDpi();
+        DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
+        int screenWidthDp = (int) (metrics.widthPixels / metrics.density);
         builder.setLogBtnImgPath("button_normal");
         builder.setLogBtnTextColor(Color.WHITE);
         builder.setLogBtnText("一键登录");
         builder.setLogBtnOffsetY(242);
-        // The button width is the screen density dpi minus 116, so it depends on density rather
-        // than on the actual screen width.
-        builder.setLogBtnWidth(screenDensityDpi - 116);
+        // The button is as wide as the screen, less 116 dp.
+        builder.setLogBtnWidth(screenWidthDp - 116);
         builder.setLogBtnHeight(40);
         builder.setLogBtnTextSize(17);
         builder.setSloganTextColor(mCtx.getResources().getColor(R.color.color_999999));

@@ -102,11 +102,14 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
     @Override
     public void onFail(String msg) {
         setEndLoad();
-        // A failed load-more gives its page back, so the next one asks for it again.
+        // A failed load-more gives its page back, so the next one asks for it again, and keeps the
+        // rows shown; a failed first page shows the state pager.
         if (page > 1) {
             page--;
+            showBaseToast(msg);
+        } else {
+            setStatePager(1);
         }
-        setStatePager(1);
 
     }
 
@@ -129,10 +132,11 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
                     adapter.setLoadmData(list);
                 }
 
-            } else {
-                // An empty page shows the empty state even while loading more, not only on the
-                // first page.
+            } else if (page == 1) {
+                // An empty first page shows the empty state; an empty later page ends paging.
                 setStatePager();
+            } else {
+                refresh.setNoMoreData(true);
             }
         } else {
             setStatePager();

@@ -108,12 +108,14 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
     @Override
     public void onFail(String errorMessage) {
         setEndLoad();
-        // A failed load-more gives its page back, so the next one asks for it again.
+        // A failed load-more gives its page back, so the next one asks for it again, and keeps the
+        // rows shown; a failed first page shows the error state passed to setStatePager.
         if (page > 1) {
             page--;
+            showBaseToast(errorMessage);
+        } else {
+            setStatePager(1);
         }
-        // On failure the page shows the error state passed to setStatePager.
-        setStatePager(1);
     }
 
     @Override
@@ -135,10 +137,12 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
                 } else {
                     adapter.setLoadmData(list);
                 }
-            } else {
-                // An empty or missing list shows the empty state without clearing rows already
-                // loaded.
+            } else if (page == 1) {
+                // An empty or missing first page shows the empty state; an empty later page ends
+                // paging.
                 setStatePager();
+            } else {
+                refresh.setNoMoreData(true);
             }
         } else {
             setStatePager();

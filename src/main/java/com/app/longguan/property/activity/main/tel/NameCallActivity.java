@@ -147,7 +147,13 @@ public class NameCallActivity extends BaseMvpActivity implements NameCallManageC
     @Override
     public void onFail(String error) {
         setEndLoad();
-        setStatePager(1);
+        // A failed load-more gives its page back and keeps the rows shown.
+        if (page > 1) {
+            page--;
+            showBaseToast(error);
+        } else {
+            setStatePager(1);
+        }
     }
 
     @Override
@@ -161,16 +167,18 @@ public class NameCallActivity extends BaseMvpActivity implements NameCallManageC
             if (data.getTotalPage() == page) {
                 refresh.setNoMoreData(true);
             }
-            // Page 1 replaces the rows and later pages append; an empty list shows the empty state
-            // pager.
+            // Page 1 replaces the rows and later pages append; an empty first page shows the empty
+            // state pager, an empty later one ends paging.
             if (list != null && list.size() > 0) {
                 if (page == 1) {
                     adapter.setmData(list);
                 } else {
                     adapter.setLoadmData(list);
                 }
-            } else {
+            } else if (page == 1) {
                 setStatePager();
+            } else {
+                refresh.setNoMoreData(true);
             }
         } else {
             setStatePager();

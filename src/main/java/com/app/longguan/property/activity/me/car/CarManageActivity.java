@@ -135,9 +135,13 @@ public class CarManageActivity extends BaseMvpActivity implements CMManageContra
     @Override
     public void onFailItem(String msg) {
         setEndLoad();
-        if (page > 1)
+        // A failed load-more gives its page back and keeps the cars shown.
+        if (page > 1) {
             page--;
-        setStatePager(1);
+            showBaseToast(msg);
+        } else {
+            setStatePager(1);
+        }
     }
 
     @Override
@@ -153,8 +157,6 @@ public class CarManageActivity extends BaseMvpActivity implements CMManageContra
                 setStatePager();
             }
         } else {
-            // A page of cars hides the state page a failed load-more showed.
-            viewStub.setVisibility(View.GONE);
             // Loading ends once page reaches the server's totalPage, or passes it.
             if (d.getTotalPage() <= page)
                 refresh.setNoMoreData(true);

@@ -139,7 +139,8 @@ public class FixActivityTest extends JobTest {
 
         StandInServer.failNext("fixItem");
         pullUp(refresh);
-        waitFor(() -> state.getVisibility() == View.VISIBLE);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, state.getVisibility());
         pullUp(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 11 || "暂无数据".equals(state.getText().toString()));
         assertEquals(11, list.getAdapter().getItemCount());

@@ -92,10 +92,10 @@ public class CarManageActivityTest extends JobTest {
         CarManageActivity cars = elevenCars();
         StandInServer.failNext("carItem");
         pullUp(cars.findViewById(R.id.refresh));
-        waitFor(() -> cars.findViewById(R.id.base_state_page).getVisibility() == View.VISIBLE);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, cars.findViewById(R.id.base_state_page).getVisibility());
         pullUp(cars.findViewById(R.id.refresh));
         waitFor(() -> ((RecyclerView) cars.findViewById(R.id.rcy_item)).getAdapter().getItemCount() == 11);
-        assertEquals(View.GONE, cars.findViewById(R.id.base_state_page).getVisibility());
     }
 
     @Test
