@@ -146,14 +146,7 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
     @Override
     public void onFail(String msg) {
         setEndLoad();
-        // A failed first page shows the state pager with code 1; a failed later page keeps the
-        // items shown and is asked for again on the next load-more.
-        if (page > 1) {
-            page--;
-            showBaseToast(msg);
-        } else {
-            setStatePager(1);
-        }
+        setPageFail(msg);
     }
 
     @Override

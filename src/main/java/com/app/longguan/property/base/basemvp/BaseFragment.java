@@ -150,4 +150,17 @@ public abstract class BaseFragment extends Fragment {
     public void setStatePager(int type) {
         frame.showStatePage(type);
     }
+
+    /**
+     * A list request failed: a load-more gives its page back, so the next one asks for it again, and
+     * keeps the rows shown, with the message as a toast; a first page shows the failure state page.
+     */
+    public void setPageFail(String msg) {
+        if (page > 1) {
+            page--;
+            showBaseToast(msg);
+        } else {
+            setStatePager(1);
+        }
+    }
 }

@@ -186,6 +186,19 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         frame.showStatePage(type);
     }
 
+    /**
+     * A list request failed: a load-more gives its page back, so the next one asks for it again, and
+     * keeps the rows shown, with the message as a toast; a first page shows the failure state page.
+     */
+    public void setPageFail(String msg) {
+        if (page > 1) {
+            page--;
+            showBaseToast(msg);
+        } else {
+            setStatePager(1);
+        }
+    }
+
     public void goActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }

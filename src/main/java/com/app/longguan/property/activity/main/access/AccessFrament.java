@@ -142,13 +142,8 @@ public class AccessFrament extends BaseMVPFragment implements AccessManageContra
     @Override
     public void onFail(String message) {
         // Loading is ended as well, so the refresh spinner does not stay on after a failed
-        // request. A failed later page keeps the rows shown and is asked for again next time.
-        if (page > 1) {
-            page--;
-            showBaseToast(message);
-        } else {
-            setStatePager(1);
-        }
+        // request.
+        setPageFail(message);
         setEndLoad();
     }
 

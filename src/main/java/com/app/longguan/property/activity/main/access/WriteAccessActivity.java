@@ -158,13 +158,7 @@ public class WriteAccessActivity extends BaseMvpActivity implements WriteAccessM
     @Override
     public void onFail(String message) {
         setEndLoad();
-        // A failed later page keeps the rows shown and is asked for again on the next load-more.
-        if (page > 1) {
-            page--;
-            showBaseToast(message);
-        } else {
-            setStatePager(1);
-        }
+        setPageFail(message);
     }
 
     @Override

@@ -102,14 +102,7 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
     @Override
     public void onFail(String msg) {
         setEndLoad();
-        // A failed load-more gives its page back, so the next one asks for it again, and keeps the
-        // rows shown; a failed first page shows the state pager.
-        if (page > 1) {
-            page--;
-            showBaseToast(msg);
-        } else {
-            setStatePager(1);
-        }
+        setPageFail(msg);
 
     }
 

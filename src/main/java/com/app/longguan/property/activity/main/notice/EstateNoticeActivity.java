@@ -138,13 +138,6 @@ public class EstateNoticeActivity extends BaseMvpActivity implements EstateNotic
     @Override
     public void onFail(String message) {
         setEndLoad();
-        // A failed first page shows the state pager in mode 1; a failed later page keeps the rows
-        // shown and is asked for again on the next load-more.
-        if (page > 1) {
-            page--;
-            showBaseToast(message);
-        } else {
-            setStatePager(1);
-        }
+        setPageFail(message);
     }
 }

@@ -108,14 +108,7 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
     @Override
     public void onFail(String errorMessage) {
         setEndLoad();
-        // A failed load-more gives its page back, so the next one asks for it again, and keeps the
-        // rows shown; a failed first page shows the error state passed to setStatePager.
-        if (page > 1) {
-            page--;
-            showBaseToast(errorMessage);
-        } else {
-            setStatePager(1);
-        }
+        setPageFail(errorMessage);
     }
 
     @Override

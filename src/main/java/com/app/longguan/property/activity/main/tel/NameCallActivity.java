@@ -147,13 +147,7 @@ public class NameCallActivity extends BaseMvpActivity implements NameCallManageC
     @Override
     public void onFail(String error) {
         setEndLoad();
-        // A failed load-more gives its page back and keeps the rows shown.
-        if (page > 1) {
-            page--;
-            showBaseToast(error);
-        } else {
-            setStatePager(1);
-        }
+        setPageFail(error);
     }
 
     @Override

@@ -166,13 +166,7 @@ public class VoteActivity extends BaseMvpActivity implements VoteManagerContract
     @Override
     public void onFail(String error) {
         setEndLoad();
-        // A failed later page keeps the rows shown and is asked for again on the next load-more.
-        if (page > 1) {
-            page--;
-            showBaseToast(error);
-        } else {
-            setStatePager(1);
-        }
+        setPageFail(error);
     }
 
     @Override

@@ -135,13 +135,7 @@ public class CarManageActivity extends BaseMvpActivity implements CMManageContra
     @Override
     public void onFailItem(String msg) {
         setEndLoad();
-        // A failed load-more gives its page back and keeps the cars shown.
-        if (page > 1) {
-            page--;
-            showBaseToast(msg);
-        } else {
-            setStatePager(1);
-        }
+        setPageFail(msg);
     }
 
     @Override

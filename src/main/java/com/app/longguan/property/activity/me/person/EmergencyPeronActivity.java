@@ -135,12 +135,7 @@ public class EmergencyPeronActivity extends BaseMvpActivity implements Emergency
     @Override
     public void onFail(String msg) {
         setEndLoad();
-        // A failed load-more steps the page back and keeps the rows shown, with a toast; any other
-        // listing failure shows state page 1.
-        if (page > 1) {
-            page--;
-            showBaseToast(msg);
-        } else setStatePager(1);
+        setPageFail(msg);
     }
 
     @Override
