@@ -266,8 +266,8 @@ public class JpushUtils {
         // density.
         builder.setPrivacyTopOffsetY(SizeUtils.dp2Pix(mCtx, screenDensityDpi - 120));
         // Without a config, its data or its agreement entry the page names no agreement.
-        if (LoginInfoUtils.getAgree() != null) {
-            ThemeConfigBean.DataBean.AgreeBean agree = LoginInfoUtils.getAgree();
+        ThemeConfigBean.DataBean.AgreeBean agree = LoginInfoUtils.getAgree();
+        if (agree != null) {
             builder.setAppPrivacyOne(agree.getTitle(), agree.getUrl());
         }
         builder.setPrivacyCheckboxHidden(true);
