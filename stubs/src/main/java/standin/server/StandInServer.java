@@ -22,10 +22,8 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -71,9 +69,8 @@ public final class StandInServer {
 
     private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
     private static final Map<String, Page> PAGES = new HashMap<>();
-    private static final Set<String> FAILING = new HashSet<>();
-    private static final Set<String> STALLING = new HashSet<>();
-    private static final Set<String> EMPTY = new HashSet<>();
+    /** The next answer of an endpoint that a test's own call set: the name of that call. */
+    private static final Map<String, String> NEXT = new HashMap<>();
 
     static {
         SignIn.register(ENDPOINTS, PAGES);
@@ -121,9 +118,7 @@ public final class StandInServer {
     public static synchronized void reset() {
         if (!delegated("reset")) {
             store = new Store(api());
-            FAILING.clear();
-            STALLING.clear();
-            EMPTY.clear();
+            NEXT.clear();
         }
     }
 
@@ -139,22 +134,22 @@ public final class StandInServer {
 
     /** A test's own call: the next request to that endpoint fails with HTTP 500, as a broken network or server would. */
     public static synchronized void failNext(String endpoint) {
-        if (!delegated("failNext", endpoint)) {
-            FAILING.add(endpoint);
-        }
+        next("failNext", endpoint);
     }
 
     /** A test's own call: the next request to that endpoint is answered only after a minute, as a stalled server would. */
     public static synchronized void stallNext(String endpoint) {
-        if (!delegated("stallNext", endpoint)) {
-            STALLING.add(endpoint);
-        }
+        next("stallNext", endpoint);
     }
 
     /** A test's own call: the next request to that endpoint succeeds with no data. */
     public static synchronized void emptyNext(String endpoint) {
-        if (!delegated("emptyNext", endpoint)) {
-            EMPTY.add(endpoint);
+        next("emptyNext", endpoint);
+    }
+
+    private static void next(String call, String endpoint) {
+        if (!delegated(call, endpoint)) {
+            NEXT.put(endpoint, call);
         }
     }
 
@@ -200,24 +195,22 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getPath();
             String name = path.startsWith(basePath) ? path.substring(basePath.length()) : "";
             if ("POST".equals(exchange.getRequestMethod()) && ENDPOINTS.containsKey(name)) {
-                boolean failing, stalling, empty;
+                String next;
                 synchronized (StandInServer.class) {
-                    failing = FAILING.remove(name);
-                    stalling = STALLING.remove(name);
-                    empty = EMPTY.remove(name);
+                    next = NEXT.remove(name);
                 }
-                if (stalling) {
+                if ("stallNext".equals(next)) {
                     try {
                         Thread.sleep(60000);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                     }
                 }
-                if (failing) {
+                if ("failNext".equals(next)) {
                     send(exchange, 500, Served.html("500", "服务器错误"));
                     return;
                 }
-                if (empty) {
+                if ("emptyNext".equals(next)) {
                     send(exchange, 200, new Served("application/json; charset=utf-8", "{\"status\":\"0\"}".getBytes(StandardCharsets.UTF_8)));
                     return;
                 }
