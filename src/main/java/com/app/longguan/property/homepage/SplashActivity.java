@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.longguan.property.Constants;
 import com.app.longguan.property.R;
 import com.app.longguan.property.activity.WebViewActivity;
 import com.app.longguan.property.base.dialog.DialogCallBack;
@@ -52,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onSuccess(ThemeConfigBean returnInfo) {
                 // Cached before the null check, so the whole response is stored even when it
                 // carries no data.
-                CacheUtils.newInstance().put("CONFIG_INFO", returnInfo);
+                CacheUtils.newInstance().put(Constants.CONFIG_INFO, returnInfo);
                 ThemeConfigBean.DataBean dataBean = returnInfo.getData();
                 // Without data no token is saved, but the start goes on as after an error.
                 if (dataBean != null) {
@@ -64,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
                 themeConfigModel.aliPayConfig(new ResultCallBack<RefarmtStringBean>() {
                     @Override
                     public void onSuccess(RefarmtStringBean returnInfo) {
-                        CacheUtils.newInstance().put("ALIPAY_SIGN", returnInfo.getData());
+                        CacheUtils.newInstance().put(Constants.ALIPAY_SIGN, returnInfo.getData());
                         LogUtils.debug("==================");
                     }
 
@@ -86,7 +87,7 @@ public class SplashActivity extends AppCompatActivity {
         themeConfigModel.appLoginConfig(new ResultCallBack<AppLoginConfigBean>() {
             @Override
             public void onSuccess(AppLoginConfigBean returnInfo) {
-                CacheUtils.newInstance().put("CONFIG_LOGIN_THEME", returnInfo);
+                CacheUtils.newInstance().put(Constants.CONFIG_LOGIN_THEME, returnInfo);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.app.longguan.property.uitil;
 
+import com.app.longguan.property.Constants;
 import com.app.longguan.property.base.utils.CacheUtils;
 import com.app.longguan.property.bean.AppLoginConfigBean;
 
@@ -12,7 +13,7 @@ public class ConfigUtils {
      */
     public static ArrayList<AppLoginConfigBean.DataBean.ItemBean.MainTabbarsBean> getMaintabbar() {
         // Both getters read the same cached login config under key "CONFIG_LOGIN_THEME".
-        AppLoginConfigBean asObject = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject("CONFIG_LOGIN_THEME");
+        AppLoginConfigBean asObject = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject(Constants.CONFIG_LOGIN_THEME);
         if (asObject != null) {
             AppLoginConfigBean.DataBean data = asObject.getData();
             if (data != null) {
@@ -31,7 +32,7 @@ public class ConfigUtils {
      * 主题颜色,未配置时使用默认色
      */
     public static String getMainColor() {
-        AppLoginConfigBean asObject = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject("CONFIG_LOGIN_THEME");
+        AppLoginConfigBean asObject = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject(Constants.CONFIG_LOGIN_THEME);
         if (asObject != null) {
             AppLoginConfigBean.DataBean data = asObject.getData();
             if (data != null) {
