@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.app.longguan.property.Constants;
 import com.app.longguan.property.R;
 import com.app.longguan.property.base.basemvp.BaseMvpActivity;
 import com.app.longguan.property.base.basemvp.InjectPresenter;
@@ -40,7 +41,7 @@ public class AlertPhoneActivity extends BaseMvpActivity implements BindManagerCo
                 String tel = edtTel.getText().toString();
                 if (RegexUtils.isMobileSimple(tel)) {
                     loadingDialog();
-                    presenter.sendMessage("randomCode", tel, "bindtel", "6");
+                    presenter.sendMessage("randomCode", tel, "bindtel", Constants.MESSAGE_LENGTH);
                 } else {
                     showBaseToast("请输入正确的手机号码!");
                 }

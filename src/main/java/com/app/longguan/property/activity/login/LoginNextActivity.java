@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
+import com.app.longguan.property.Constants;
 import com.app.longguan.property.R;
 import com.app.longguan.property.activity.WebViewActivity;
 import com.app.longguan.property.apply.AliPayUtils;
@@ -115,7 +116,7 @@ public class LoginNextActivity extends BaseMvpActivity implements LoginManagerCo
                 onClickState = 0;
                 phone = etTel.getText().toString();
                 if (RegexUtils.isMobileSimple(phone)) {
-                    loginNextPresenter.sendMessage("randomCode", phone, "login", "6");
+                    loginNextPresenter.sendMessage("randomCode", phone, "login", Constants.MESSAGE_LENGTH);
                 } else {
                     timeDownTimer.cancel();
                     showBaseToast("请输入正确的手机号码!");
@@ -158,7 +159,7 @@ public class LoginNextActivity extends BaseMvpActivity implements LoginManagerCo
                     });
                     timeDownTimer.start();
                     onClickState = 0;
-                    loginNextPresenter.sendMessage("randomCode", phone, "login", "6");
+                    loginNextPresenter.sendMessage("randomCode", phone, "login", Constants.MESSAGE_LENGTH);
                 }
             }
         });
