@@ -304,13 +304,13 @@ public class MainActivity extends BaseMvpActivity implements MainManagerContract
     private void login() {
         JpushUtils.newInstance(new JpushResultCallBack() {
             @Override
-            public void getThridInfo(String identifier, final String nickname, final String profileImageUrl, final String provider, String uid, final String authToken) {
+            public void getThridInfo(String identifier, final String token, final String userName, final String provider, String headImage, final String unionId) {
                 if ("alipay".equals(provider)) {
-                    mainPresenter.loginThrid("alipay", identifier, "", "", nickname, "", authToken);
+                    mainPresenter.loginThrid("alipay", identifier, "", "", token, "", unionId);
                 } else if ("taobao".equals(provider)) {
-                    mainPresenter.loginThrid("taobao", identifier, profileImageUrl, "", "", "", authToken);
+                    mainPresenter.loginThrid("taobao", identifier, userName, "", "", "", unionId);
                 } else if ("wechat".equals(provider)) {
-                    mainPresenter.loginThrid("wechat", identifier, profileImageUrl, uid, nickname, "", authToken);
+                    mainPresenter.loginThrid("wechat", identifier, userName, headImage, token, "", unionId);
                 }
             }
         }).jpushLogin(mContext, (code, content, info) -> {
