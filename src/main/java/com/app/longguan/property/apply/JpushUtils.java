@@ -187,11 +187,11 @@ public class JpushUtils {
             public void onSingleClick(View view) {
                 new AliPayUtils(new AliAuthCallBack() {
                     @Override
-                    public void getAuthCode(String code, String appId) {
+                    public void getAuthCode(String code, String openId) {
                         if (mCallBack != null) {
                             // Alipay provides no user name, avatar or unionId, so these are passed
-                            // as empty strings, and the app id goes in the openId slot.
-                            mCallBack.getThridInfo(appId, code, "", "alipay", "", "");
+                            // as empty strings, and the Alipay user id goes in the openId slot.
+                            mCallBack.getThridInfo(openId, code, "", "alipay", "", "");
                             closeVerification();
                         }
                     }

@@ -1,10 +1,10 @@
 package com.app.longguan.property.listener;
 
 /**
- * Callback for an Alipay-style auth flow: success delivers the auth code and phone, failure a
+ * Callback for an Alipay-style auth flow: success delivers the auth code and user id, failure a
  * message.
  */
 public interface AliAuthCallBack {
-    void getAuthCode(String code,String phone);
+    void getAuthCode(String code,String openId);
     void authError(String msg);
 }
