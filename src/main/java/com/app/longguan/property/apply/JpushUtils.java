@@ -63,8 +63,6 @@ public class JpushUtils {
         // The result is forwarded to the caller as is; this lambda does no filtering on the code.
         JVerificationInterface.loginAuth(mCtx, (code, token, operator) -> {
             LogUtils.error("onResult:  code=----》\n" + code);
-            String result = "operator=" + operator + ",code=" + code
-                    + "\ncontent=" + token;
             back.reult(code, token, operator);
         });
     }
@@ -111,13 +109,10 @@ public class JpushUtils {
         btn1.setTextSize(15);
         btn1.setTextColor(mCtx.getResources().getColor(R.color.color_999999));
         btn1.setLayoutParams(params);
-        // Kept so the click lambda can dismiss this login page before opening the code-login
-        // screen.
-        JpushUtils wx = this;
 
         builder.addCustomView(btn1, false, (context, view) -> {
             LogUtils.error("xx-------------------------------------");
-            wx.closeVerification();
+            closeVerification();
             mCtx.startActivity(new Intent(mCtx, LoginNextActivity.class));
 
         });
