@@ -104,53 +104,53 @@ public class JpushUtils {
         params.setMargins(0, SizeUtils.dip2px(mCtx, 310), 0, 0);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        TextView btn1 = new TextView(mCtx);
-        btn1.setText("验证码登录");
-        btn1.setTextSize(15);
-        btn1.setTextColor(mCtx.getResources().getColor(R.color.color_999999));
-        btn1.setLayoutParams(params);
+        TextView tvCodeLogin = new TextView(mCtx);
+        tvCodeLogin.setText("验证码登录");
+        tvCodeLogin.setTextSize(15);
+        tvCodeLogin.setTextColor(mCtx.getResources().getColor(R.color.color_999999));
+        tvCodeLogin.setLayoutParams(params);
 
-        builder.addCustomView(btn1, false, (context, view) -> {
+        builder.addCustomView(tvCodeLogin, false, (context, view) -> {
             LogUtils.error("xx-------------------------------------");
             closeVerification();
             mCtx.startActivity(new Intent(mCtx, LoginNextActivity.class));
 
         });
-        RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams thirdLoginParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The top margin is measured from the screen height, so this label sits 280 dp above the
         // bottom edge and requires that mCtx is an Activity.
-        params4.setMargins(0, SizeUtils.getHeight((Activity) mCtx) - SizeUtils.dp2Pix(mCtx, 280), 0, 0);
-        params4.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-        params4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        TextView btn4 = new TextView(mCtx);
-        btn4.setText("——— 第三方登录 ———");
-        btn4.setTextSize(12);
+        thirdLoginParams.setMargins(0, SizeUtils.getHeight((Activity) mCtx) - SizeUtils.dp2Pix(mCtx, 280), 0, 0);
+        thirdLoginParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        thirdLoginParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        TextView tvThirdLogin = new TextView(mCtx);
+        tvThirdLogin.setText("——— 第三方登录 ———");
+        tvThirdLogin.setTextSize(12);
         //第三方登陆布局
-        btn4.setLayoutParams(params4);
-        btn4.setTextColor(mCtx.getResources().getColor(R.color.color_333333));
-        builder.addCustomView(btn4, false, new JVerifyUIClickCallback() {
+        tvThirdLogin.setLayoutParams(thirdLoginParams);
+        tvThirdLogin.setTextColor(mCtx.getResources().getColor(R.color.color_333333));
+        builder.addCustomView(tvThirdLogin, false, new JVerifyUIClickCallback() {
             @Override
             public void onClicked(Context context, View view) {
             }
         });
         LinearLayout linearLayout = new LinearLayout(mCtx);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The icon row sits 230 dp above the bottom, 50 dp below the label, with 90 dp side
         // margins.
-        params2.setMargins(SizeUtils.dip2px(mCtx, 90), SizeUtils.getHeight((Activity) mCtx) - SizeUtils.dp2Pix(mCtx, 230), SizeUtils.dip2px(mCtx, 90), 0);
-        ImageView image1 = new ImageView(mCtx);
-        ImageView image2 = new ImageView(mCtx);
-        ImageView image3 = new ImageView(mCtx);
-        LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        param3.width = SizeUtils.dip2px(mCtx, 30);
-        param3.height = SizeUtils.dip2px(mCtx, 30);
+        rowParams.setMargins(SizeUtils.dip2px(mCtx, 90), SizeUtils.getHeight((Activity) mCtx) - SizeUtils.dp2Pix(mCtx, 230), SizeUtils.dip2px(mCtx, 90), 0);
+        ImageView imgAlipay = new ImageView(mCtx);
+        ImageView imgWechat = new ImageView(mCtx);
+        ImageView imgTaobao = new ImageView(mCtx);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        iconParams.width = SizeUtils.dip2px(mCtx, 30);
+        iconParams.height = SizeUtils.dip2px(mCtx, 30);
         // With equal weights, however many icons are added share the row evenly.
-        param3.weight = 1;
-        linearLayout.setLayoutParams(params2);
-        image1.setLayoutParams(param3);
-        image2.setLayoutParams(param3);
-        image3.setLayoutParams(param3);
+        iconParams.weight = 1;
+        linearLayout.setLayoutParams(rowParams);
+        imgAlipay.setLayoutParams(iconParams);
+        imgWechat.setLayoutParams(iconParams);
+        imgTaobao.setLayoutParams(iconParams);
         ThemeConfigBean config = LoginInfoUtils.getThemeConfig();
         //根据后台返回数据进行展示第三方登陆方式
         if (config != null) {
@@ -163,13 +163,13 @@ public class JpushUtils {
                         if ("支付宝".equals(title)) {
                             // A duplicate title would add the same view twice, and addView throws
                             // once a view already has a parent.
-                            linearLayout.addView(image1);
+                            linearLayout.addView(imgAlipay);
                         }
                         if ("微信".equals(title)) {
-                            linearLayout.addView(image2);
+                            linearLayout.addView(imgWechat);
                         }
                         if ("淘宝".equals(title)) {
-                            linearLayout.addView(image3);
+                            linearLayout.addView(imgTaobao);
                         }
                     }
                 }
@@ -177,7 +177,7 @@ public class JpushUtils {
         }
         // Each provider hands its result to the static mCallBack and closes the page only if a
         // callback is set; failures show a toast and leave the page open.
-        image1.setOnClickListener(new ViewOnClickListener() {
+        imgAlipay.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View view) {
                 new AliPayUtils(new AliAuthCallBack() {
@@ -199,7 +199,7 @@ public class JpushUtils {
                 }).authV2(mCtx);
             }
         });
-        image2.setOnClickListener(new ViewOnClickListener() {
+        imgWechat.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View view) {
 
@@ -223,7 +223,7 @@ public class JpushUtils {
             }
         });
         //淘宝授权登陆
-        image3.setOnClickListener(new ViewOnClickListener() {
+        imgTaobao.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View view) {
                 AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
@@ -247,9 +247,9 @@ public class JpushUtils {
             }
         });
 
-        image1.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.icon_zfb));
-        image2.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.icon_wechat));
-        image3.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.icon_taobao));
+        imgAlipay.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.icon_zfb));
+        imgWechat.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.icon_wechat));
+        imgTaobao.setImageDrawable(mCtx.getResources().getDrawable(R.drawable.icon_taobao));
         builder.addCustomView(linearLayout, false, new JVerifyUIClickCallback() {
             @Override
             public void onClicked(Context context, View view) {
