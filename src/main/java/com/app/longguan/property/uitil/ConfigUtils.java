@@ -13,9 +13,9 @@ public class ConfigUtils {
      */
     public static ArrayList<AppLoginConfigBean.DataBean.ItemBean.MainTabbarsBean> getMaintabbar() {
         // Both getters read the same cached login config under key "CONFIG_LOGIN_THEME".
-        AppLoginConfigBean asObject = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject(Constants.CONFIG_LOGIN_THEME);
-        if (asObject != null) {
-            AppLoginConfigBean.DataBean data = asObject.getData();
+        AppLoginConfigBean loginConfig = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject(Constants.CONFIG_LOGIN_THEME);
+        if (loginConfig != null) {
+            AppLoginConfigBean.DataBean data = loginConfig.getData();
             if (data != null) {
                 AppLoginConfigBean.DataBean.ItemBean item = data.getItem();
                 if (item != null) {
@@ -32,9 +32,9 @@ public class ConfigUtils {
      * 主题颜色,未配置时使用默认色
      */
     public static String getMainColor() {
-        AppLoginConfigBean asObject = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject(Constants.CONFIG_LOGIN_THEME);
-        if (asObject != null) {
-            AppLoginConfigBean.DataBean data = asObject.getData();
+        AppLoginConfigBean loginConfig = (AppLoginConfigBean) CacheUtils.newInstance().getAsObject(Constants.CONFIG_LOGIN_THEME);
+        if (loginConfig != null) {
+            AppLoginConfigBean.DataBean data = loginConfig.getData();
             if (data != null) {
                 AppLoginConfigBean.DataBean.ItemBean item = data.getItem();
                 if (item != null && item.getMainColor() != null) {
