@@ -103,22 +103,22 @@ public class UmengShareUtils {
                 break;
 
             case MUSIC:
-                String url1 = (String)data;
-                UMusic music = new UMusic(url1);
+                String musicUrl = (String)data;
+                UMusic music = new UMusic(musicUrl);
                 music.setTitle(title);
                 music.setThumb(new UMImage(activity, drawableId));
                 music.setDescription(description);
                 // The target URL is the same address as the music URL, so tapping the card opens
                 // the track itself.
-                music.setmTargetUrl(url1);
+                music.setmTargetUrl(musicUrl);
                 shareAction.withMedia(music);
 
                 break;
             // The page path and user name below are fixed, so every PROGRAM share opens the same
             // page whatever data holds.
             case PROGRAM:
-                String url2 = (String)data;
-                UMMin umMin = new UMMin(url2);
+                String programUrl = (String)data;
+                UMMin umMin = new UMMin(programUrl);
                 // 小程序消息封面图片
                 umMin.setThumb(new UMImage(activity, drawableId));
                 // 小程序消息title
