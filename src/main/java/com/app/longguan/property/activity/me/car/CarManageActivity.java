@@ -37,8 +37,8 @@ public class CarManageActivity extends BaseMvpActivity implements CMManageContra
 
     @Override
     protected void initView() {
-        rcyItem = (RecyclerView) findViewById(R.id.rcy_item);
-        tvAdd = (TextView) findViewById(R.id.tv_add);
+        rcyItem = findViewById(R.id.rcy_item);
+        tvAdd = findViewById(R.id.tv_add);
         setBarTile("车辆管理");
         setBarLeftImage(v -> {
             finish();

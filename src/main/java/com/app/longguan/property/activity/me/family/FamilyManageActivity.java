@@ -297,9 +297,7 @@ public class FamilyManageActivity extends BaseMvpActivity implements FamilyManag
     @Override
     public void onSuccessItem(FamilyManageBean bean) {
         loadingOnSuccess();
-        // Cast assumes getData returns an ArrayList; another List type would throw
-        // ClassCastException.
-        dataBeans = (ArrayList<FamilyManageBean.DataBean>) bean.getData();
+        dataBeans = bean.getData();
         if (dataBeans != null && dataBeans.size() > 0) {
             // Always shows the first house on reload, so after a delete or verification the view
             // jumps back to it even if another was picked.

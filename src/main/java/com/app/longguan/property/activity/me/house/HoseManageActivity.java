@@ -67,9 +67,9 @@ public class HoseManageActivity extends BaseMvpActivity implements HouseManageCo
         setBarTile("房屋管理");
         HoseManageActivity activity = this;
         setBarLeftImage(view -> activity.finish());
-        content = (TextView) findViewById(R.id.content);
-        rcyItem = (RecyclerView) findViewById(R.id.rcy_item);
-        tvAdd = (TextView) findViewById(R.id.tv_add);
+        content = findViewById(R.id.content);
+        rcyItem = findViewById(R.id.rcy_item);
+        tvAdd = findViewById(R.id.tv_add);
         tvAdd.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onSingleClick(View v) {

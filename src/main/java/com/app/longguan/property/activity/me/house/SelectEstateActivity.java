@@ -71,9 +71,9 @@ public class SelectEstateActivity extends BaseMvpActivity implements SelectAddre
         setBarLeftImage(v -> finish());
         setBarTile("选择小区");
 
-        rcyTitle = (RecyclerView) findViewById(R.id.rcy_title);
-        rcyAddress = (RecyclerView) findViewById(R.id.rcy_address);
-        rcyDetail = (RecyclerView) findViewById(R.id.rcy_detail);
+        rcyTitle = findViewById(R.id.rcy_title);
+        rcyAddress = findViewById(R.id.rcy_address);
+        rcyDetail = findViewById(R.id.rcy_detail);
         chose = getIntent().getStringExtra(com.app.longguan.property.activity.main.address.SelectHouseActivity.ESTATE);
         // The placeholder is the same addressBean instance later removed and re-added by
         // reference, so it must stay this one object.
@@ -148,7 +148,7 @@ public class SelectEstateActivity extends BaseMvpActivity implements SelectAddre
             {
                 AddressInfoBean.DataBean dataBean = (AddressInfoBean.DataBean) itemAdapter.getmData().get(i);
                 holder.setText(R.id.tv_ada_title, dataBean.getName());
-                TextView  tv = (TextView) holder.getView(R.id.tv_ada_title);
+                TextView  tv = holder.getView(R.id.tv_ada_title);
 
                 // Highlights the entry matching the tab the user went back to; with no tab tapped,
                 // all entries use the normal colour.
@@ -268,7 +268,7 @@ public class SelectEstateActivity extends BaseMvpActivity implements SelectAddre
     public void onSucessselect(AddressInfoBean bean)
     {
         loadingOnSuccess();
-        ArrayList<AddressInfoBean.DataBean> adressList = (ArrayList<AddressInfoBean.DataBean>) bean.getData();
+        ArrayList<AddressInfoBean.DataBean> adressList = bean.getData();
         grade++;  // 层数
         System.out.println("---------------------" + grade);
         // Uses the non-short-circuit &, so grade is checked even when the list is empty; an empty
@@ -294,7 +294,7 @@ public class SelectEstateActivity extends BaseMvpActivity implements SelectAddre
     public void onSuccessEstateAll(EstateAllBean bean)
     {
         loadingOnSuccess();
-        ArrayList<EstateBean.DataBean> houseList = (ArrayList<EstateBean.DataBean>) bean.getData();
+        ArrayList<EstateBean.DataBean> houseList = bean.getData();
         if (houseList != null) {
             if (houseList.size() > 0) {
                 // Estates are handed over with setLoadmData, not setmData, unlike the region list.

@@ -64,8 +64,8 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
     {
         setBarTile("选择门牌号");
         setBarLeftImage(v -> finish());
-        rcyTitle = (RecyclerView) findViewById(R.id.rcy_title);
-        rcyAddress = (RecyclerView) findViewById(R.id.rcy_address);
+        rcyTitle = findViewById(R.id.rcy_title);
+        rcyAddress = findViewById(R.id.rcy_address);
         addressList.add(addressBean.setAddress("请选择").setChecked(1));
         addressdanyuan.setAddress("楼栋单元");
         initItemRcy();
@@ -128,7 +128,7 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
                 {
                     SelectHouseBean.DataBean.ListBean dataBean = (SelectHouseBean.DataBean.ListBean) itemAdapter.getmData().get(i);
                     holder.setText(R.id.tv_ada_title, dataBean.getBiudUnit());
-                    TextView tv = (TextView) holder.getView(R.id.tv_ada_title);
+                    TextView tv = holder.getView(R.id.tv_ada_title);
                     holder.itemView.setOnClickListener(new ViewOnClickListener() // 点击了列表item
                     {
                         @Override
@@ -212,7 +212,7 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
     public void onSucessselect(SelectHouseBean bean)
     {
         loadingOnSuccess();
-        ArrayList<SelectHouseBean.DataBean.ListBean> list = ((SelectHouseBean.DataBean) bean.getData()).getList();
+        ArrayList<SelectHouseBean.DataBean.ListBean> list = bean.getData().getList();
         type = 1;
         itemAdapter.setmData(list);
     }

@@ -191,9 +191,7 @@ public class OwnerAuthActivity extends BaseMvpActivity implements OwnerAuthManag
     @Override
     public void onSuccessItem(OwnerHouseBean bean) {
         loadingOnSuccess();
-        // The cast assumes getData returns an ArrayList at runtime; any other List type throws
-        // ClassCastException.
-        dataBeans= (ArrayList<OwnerHouseBean.DataBean>) bean.getData();
+        dataBeans= bean.getData();
         // The first house is preselected, so a user with exactly one house never needs the dialog.
         if(dataBeans!=null&&dataBeans.size()>0){
             tvAddress.setText(dataBeans.get(0).getHouseName()+dataBeans.get(0).getHouseNumber());
