@@ -106,8 +106,7 @@ public class FamilyManageActivity extends BaseMvpActivity implements FamilyManag
         dialog.setmCallBak(new DialogCallBack() {
             @Override
             public void initView(View view) {
-                RecyclerView dialogrcyitem = view.findViewById(R.id.rcy_item);
-                dialogRcy(dialogrcyitem);
+                dialogRcy(view.findViewById(R.id.rcy_item));
 
             }
 

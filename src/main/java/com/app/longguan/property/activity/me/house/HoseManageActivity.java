@@ -65,8 +65,7 @@ public class HoseManageActivity extends BaseMvpActivity implements HouseManageCo
     @Override
     protected void initView() {
         setBarTile("房屋管理");
-        HoseManageActivity activity = this;
-        setBarLeftImage(view -> activity.finish());
+        setBarLeftImage(view -> finish());
         content = findViewById(R.id.content);
         rcyItem = findViewById(R.id.rcy_item);
         tvAdd = findViewById(R.id.tv_add);

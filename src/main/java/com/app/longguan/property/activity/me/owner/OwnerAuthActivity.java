@@ -128,8 +128,7 @@ public class OwnerAuthActivity extends BaseMvpActivity implements OwnerAuthManag
         dialog.setmCallBak(new DialogCallBack() {
             @Override
             public void initView(View view) {
-                RecyclerView rcyItem = view.findViewById(R.id.rcy_item);
-                dialogRcy(rcyItem);
+                dialogRcy(view.findViewById(R.id.rcy_item));
             }
 
             @Override
