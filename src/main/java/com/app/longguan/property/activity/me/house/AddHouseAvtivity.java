@@ -153,7 +153,7 @@ public class AddHouseAvtivity extends BaseMvpActivity implements AddHouseManageC
         loadingOnSuccess();
         showBaseToast("添加完成");
         // 回调数据刷新数据，考虑直接去小区的情况
-        setResult(-1);
+        setResult(RESULT_OK);
         // The screen closes by itself only when chose is "estate"; any other value leaves it open.
         if (chose != null) {
             if ("estate".equals(chose)) {
