@@ -34,9 +34,9 @@ public class ParkFeeActivity extends BaseMvpActivity {
         rcyPark.setLayoutManager(new GridLayoutManager(mContext,2));
         // Two placeholder entries, so the grid draws two cells; bindView fills nothing, so each
         // cell shows only its layout.
-        ArrayList s = new ArrayList();
-        s.add("ss");s.add("s");
-        rcyPark.setAdapter(new BaseRcyAdapter(s,R.layout.adapter_park_fee) {
+        ArrayList list = new ArrayList();
+        list.add("ss");list.add("s");
+        rcyPark.setAdapter(new BaseRcyAdapter(list,R.layout.adapter_park_fee) {
 
             @Override
             public void bindView(@NonNull BaseViewHolder holder, int position) {
