@@ -25,7 +25,7 @@ public interface SelectAddressManageContract {
     }
 
     interface SelectAddressPresenter extends BasePresenter {
-        void selectAddress(String code);
+        void selectAddress(String parentId);
 
         void detailAddress(String areaCode);
     }

@@ -9,10 +9,10 @@ import com.app.longguan.property.headmodel.ReqAddressHeadsModel;
 
 public class SelectAddressPresenter extends BaseAbstactPresenter<SelectAddressManageContract.SelectAddressView, SelectAddressModel> implements SelectAddressManageContract.SelectAddressPresenter {
     @Override
-    public void selectAddress(String code) {
+    public void selectAddress(String parentId) {
         ReqAddressHeadsModel head = new ReqAddressHeadsModel();
-        // The code is sent as parentId to get the child areas of the chosen area.
-        head.setBody(new ReqAddressHeadsModel.ReqBody().setParentId(code));
+        // The id is sent as parentId to get the child areas of the chosen area.
+        head.setBody(new ReqAddressHeadsModel.ReqBody().setParentId(parentId));
         getModel().selectAddress(head, new ResultCallBack<AddressInfoBean>() {
             @Override
             public void onSuccess(AddressInfoBean response) {
