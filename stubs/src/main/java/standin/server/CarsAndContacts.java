@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's back end: the user's cars and emergency contacts (net.md 5.5).
+// Part of the stand-in for the app's back end: the user's cars and emergency contacts.
 package standin.server;
 
 import com.google.gson.JsonArray;

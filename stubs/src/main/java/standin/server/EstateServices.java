@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back end: the estate's services: evaluation of staff, notices, repair reports,
-// household repair, complaints, votes, water meters, convenience phone numbers, messages (net.md 5.6).
+// household repair, complaints, votes, water meters, convenience phone numbers, messages.
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's back end: estates by position and region, house bindings, family, owner
-// verification, follow us (net.md 5.4).
+// verification, follow us.
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's back end: the Me page, profile, settings and real name (net.md 5.3).
+// Part of the stand-in for the app's back end: the Me page, profile, settings and real name.
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,4 @@
-// Part of the stand-in for the app's back end: payment orders (aliPay, prePay and the pay page) and file upload
-// (net.md 5.7, 4.6).
+// Part of the stand-in for the app's back end: payment orders (aliPay, prePay and the pay page) and file upload.
 package standin.server;
 
 import com.google.gson.JsonObject;

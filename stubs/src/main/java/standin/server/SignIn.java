@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's back end: start-up config and sign-in (net.md 5.1, 5.2).
+// Part of the stand-in for the app's back end: start-up config and sign-in.
 package standin.server;
 
 import com.google.gson.JsonObject;
