@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 评分星星：一排 5 颗星，点哪一颗就亮到哪一颗；getI0() 为亮着的最后一颗的下标（从 0 起），初始全亮
+ * 评分星星：一排 5 颗星，点哪一颗就亮到哪一颗；getLastLitIndex() 为亮着的最后一颗的下标（从 0 起），初始全亮
  */
 public class RatingStar extends View {
 
@@ -21,7 +21,7 @@ public class RatingStar extends View {
     private final Path star = new Path();
     private final float gap;
     private final int starSize;
-    private float i0 = COUNT - 1;
+    private float lastLitIndex = COUNT - 1;
 
     public RatingStar(Context context) {
         this(context, null);
@@ -34,8 +34,8 @@ public class RatingStar extends View {
         starSize = (int) (24 * density);
     }
 
-    public float getI0() {
-        return i0;
+    public float getLastLitIndex() {
+        return lastLitIndex;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class RatingStar extends View {
                 }
             }
             star.close();
-            paint.setColor(i <= i0 ? ON_COLOR : OFF_COLOR);
+            paint.setColor(i <= lastLitIndex ? ON_COLOR : OFF_COLOR);
             canvas.drawPath(star, paint);
         }
     }
@@ -78,7 +78,7 @@ public class RatingStar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             int index = (int) ((event.getX() - getPaddingLeft() + gap / 2) / (size() + gap));
-            i0 = Math.max(0, Math.min(COUNT - 1, index));
+            lastLitIndex = Math.max(0, Math.min(COUNT - 1, index));
             invalidate();
             performClick();
         }

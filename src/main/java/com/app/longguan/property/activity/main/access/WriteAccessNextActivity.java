@@ -54,10 +54,10 @@ public class WriteAccessNextActivity extends BaseMvpActivity implements WriteAcc
                 if (TextUtils.isEmpty(content)){
                     showBaseToast("请填写评价内容!");
                 }else {
-                    // getI0() is taken as a zero-based star index, so adding 1 gives the 1-based
+                    // getLastLitIndex() is taken as a zero-based star index, so adding 1 gives the 1-based
                     // score sent to the server, e.g. index 3.0 becomes 4. Any fraction is
                     // truncated by the int cast.
-                    int star = (int)(rsStar.getI0()+1);
+                    int star = (int)(rsStar.getLastLitIndex()+1);
                     // The staff Id goes in as staffId and PartId/PartName go in as the depart
                     // fields; the argument order must match accessSubmit's signature.
                     if (dataBean != null) presenter.accessSubmit(dataBean.getEstateId(),dataBean.getEstateName(),dataBean.getId(),
