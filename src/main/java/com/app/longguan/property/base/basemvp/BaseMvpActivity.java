@@ -42,7 +42,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     protected RefreshLayout refresh;
     protected TextView tvTileRight;
     protected ImageView imgTitleHead;
-    protected View viewStub;
+    protected View statePage;
     protected File mTempPhotoPath;
 
     private View barRoot;
@@ -73,7 +73,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         super.setContentView(view);
         frame = new BaseFrame(this, view, this::onBaseRefresh, this::onBaseLoadMore);
         refresh = frame.refresh;
-        viewStub = frame.statePage;
+        statePage = frame.statePage;
         barRoot = findViewById(R.id.base_title_bar);
         imgBarBack = findViewById(R.id.img_bar_back);
         tvBarTitle = findViewById(R.id.tv_bar_title);

@@ -156,8 +156,8 @@ public class FamilyManageActivity extends BaseMvpActivity implements FamilyManag
                         // getMemberList is not null-checked here, unlike in onSuccessItem, so a
                         // house with a null member list would throw.
                         if (listBean.getMemberList().size() > 0) {
-                            if (viewStub != null) {
-                                viewStub.setVisibility(View.GONE);
+                            if (statePage != null) {
+                                statePage.setVisibility(View.GONE);
                             }
                             // Members of the chosen house replace the list; the empty branch still
                             // clears it before showing the empty-state page.
@@ -324,8 +324,8 @@ public class FamilyManageActivity extends BaseMvpActivity implements FamilyManag
             }
             ArrayList<FamilyManageBean.DataBean.MemberListBean> memberListBeans = dataBeans.get(0).getMemberList();
             if (memberListBeans != null && memberListBeans.size() > 0) {
-                if (viewStub != null) {
-                    viewStub.setVisibility(View.GONE);
+                if (statePage != null) {
+                    statePage.setVisibility(View.GONE);
                 }
                 adapter.setmData(memberListBeans);
             } else {
