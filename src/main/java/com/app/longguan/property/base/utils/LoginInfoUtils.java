@@ -142,9 +142,9 @@ public class LoginInfoUtils {
     public static String getAccessToken() {
         // The access token is stored apart from LOGIN_INFO, so it can outlive or predate the login
         // record.
-        String loginInfo = CacheUtils.newInstance().getAsString("ACCESS_TOKEN");
-        if (loginInfo != null) {
-            return loginInfo;
+        String accessToken = CacheUtils.newInstance().getAsString("ACCESS_TOKEN");
+        if (accessToken != null) {
+            return accessToken;
         }
         // An empty string, not null, so callers can add it to a request without a null check.
         return "";
