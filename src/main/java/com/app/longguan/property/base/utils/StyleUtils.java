@@ -2,6 +2,7 @@ package com.app.longguan.property.base.utils;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 public class StyleUtils {
@@ -37,10 +38,10 @@ public class StyleUtils {
         int type = 1;
         // Only exact matches count, so 480 or 320 dpi give 1, the same as any other density.
         switch (ScreenUtils.getScreenDensityDpi()) {
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 type = 0;
                 break;
-            case 640:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 type = 2;
                 break;
         }

@@ -1,5 +1,7 @@
 package com.app.longguan.property.base.utils;
 
+import android.util.DisplayMetrics;
+
 /**
  * 辅助类
  */
@@ -14,10 +16,10 @@ public class ThemeMapUtils {
         // Same mapping as StyleUtils.getTypeDpi: exact 240 gives 0, exact 640 gives 2, every other
         // value gives 1.
         switch (ScreenUtils.getScreenDensityDpi()) {
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 type = 0;
                 break;
-            case 640:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 type = 2;
                 break;
         }
