@@ -121,7 +121,7 @@ class BaseFrame {
             return;
         }
         View list = largestList(content, null);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         for (View view = list; view != null && view != content; view = (View) view.getParent()) {
             params.leftMargin += view.getLeft() - ((View) view.getParent()).getScrollX();
             params.topMargin += view.getTop() - ((View) view.getParent()).getScrollY();

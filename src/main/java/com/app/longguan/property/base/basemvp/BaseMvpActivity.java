@@ -226,7 +226,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         mTempPhotoPath = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = GenericFileProvider.getUriForFile(context, "com.app.longguan.property.my.provider", mTempPhotoPath);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
