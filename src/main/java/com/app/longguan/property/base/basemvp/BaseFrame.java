@@ -37,7 +37,7 @@ class BaseFrame {
      */
     static View inflate(LayoutInflater inflater, int layoutId, ViewGroup container) {
         View frame = inflater.inflate(R.layout.base_activity, container, false);
-        inflater.inflate(layoutId, (ViewGroup) frame.findViewById(R.id.base_content), true);
+        inflater.inflate(layoutId, frame.findViewById(R.id.base_content), true);
         return frame;
     }
 
