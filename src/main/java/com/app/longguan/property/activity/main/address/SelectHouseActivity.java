@@ -58,10 +58,10 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
 
     @Override
     protected void initView() {
-        lnAdd = (LinearLayout)findViewById(R.id.ln_add);
-        tvAdd = (TextView)findViewById(R.id.tv_add);
-        rcyMy = (RecyclerView)findViewById(R.id.rcy_my);
-        rcyLocation = (RecyclerView)findViewById(R.id.rcy_location);
+        lnAdd = findViewById(R.id.ln_add);
+        tvAdd = findViewById(R.id.tv_add);
+        rcyMy = findViewById(R.id.rcy_my);
+        rcyLocation = findViewById(R.id.rcy_location);
         setBarTile("选择小区");
         setBarLeftImage(view -> finish());
         // Optional extra; without it the city button and the nearby list request are skipped.

@@ -209,7 +209,7 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
                     holder.setOnClickListener(R.id.ln_ada_delete, new ViewOnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ArrayList data = (ArrayList) adapter.getmData();
+                            ArrayList data = adapter.getmData();
                             // Removes by the bound position; after removal the "end" item is
                             // appended again if absent, so a full list of four regains its add
                             // button.
@@ -223,7 +223,7 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
                             notifyDataSetChanged();
                         }
                     });
-                    RoundImageView im = (RoundImageView) holder.getView(R.id.img_ada_select_photo);
+                    RoundImageView im = holder.getView(R.id.img_ada_select_photo);
                     GlideUtils.loadGlideUri(FixActivity.this.mContext, bean.getUrl(), im);
 
                 }
@@ -243,7 +243,7 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result, including cancelled ones, so the counter and "end" item are
         // rebuilt below regardless.
-        ArrayList data1 = (ArrayList) adapter.getmData();
+        ArrayList data1 = adapter.getmData();
         if (data1 == null) return;
         // Request 200 returns gallery picks: paths become the upload files and the Uri list
         // supplies the preview images.

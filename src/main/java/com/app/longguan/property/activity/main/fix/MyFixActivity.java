@@ -65,7 +65,7 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
                 // cast.
                 MyFixBean.DataBean.ListBean bean = (MyFixBean.DataBean.ListBean) adapter.getmData().get(position);
                 holder.setText(R.id.tv_ada_title, bean.getHappenAddress());
-                TextView tv = (TextView) holder.getView(R.id.tv_ada_state);
+                TextView tv = holder.getView(R.id.tv_ada_state);
 
                 // Only status "0" has a label; other statuses clear it, since holders are reused.
                 switch (bean.getStatusX()) {
@@ -78,7 +78,7 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
                 }
                 holder.setText(R.id.tv_ada_time, bean.getTimeName());
                 holder.setText(R.id.tv_ada_content, bean.getBugDescription());
-                RecyclerView rcy = (RecyclerView) holder.getView(R.id.rcy_ada_map);
+                RecyclerView rcy = holder.getView(R.id.rcy_ada_map);
                 rcy.setLayoutManager(new GridLayoutManager(MyFixActivity.this.mContext, 4, GridLayoutManager.VERTICAL, false));
                 // bugImgs is a comma-separated URL list; an empty or missing one gives no image cell.
                 List<String> strings = TextUtils.isEmpty(bean.getBugImgs()) ? new ArrayList<>() : Arrays.asList(bean.getBugImgs().split(","));
@@ -88,7 +88,7 @@ public class MyFixActivity extends BaseMvpActivity implements MyFixManageContrac
                     @Override
                     public void bindView(@NonNull BaseViewHolder holder, int position) {
                         String s = smap.get(position);
-                        RoundImageView im = (RoundImageView) holder.getView(R.id.img_ada_item);
+                        RoundImageView im = holder.getView(R.id.img_ada_item);
                         GlideUtils.loadGlidepLaceHolder(MyFixActivity.this.mContext, s, im);
                     }
                 });

@@ -59,7 +59,7 @@ public class HouseDetailActivity extends BaseMvpActivity {
 
                 holder.setText(R.id.tv_ada_price, listBean.getReferencePrice());
 
-                RecyclerView view = (RecyclerView) holder.getView(R.id.rcy_ada_item);
+                RecyclerView view = holder.getView(R.id.rcy_ada_item);
                 // A fresh layout manager and adapter are set on every bind, so recycled rows never
                 // keep a previous group's items.
                 view.setLayoutManager(new LinearLayoutManager(mContext));

@@ -116,7 +116,7 @@ public class HouseHoldActivity extends BaseMvpActivity implements HouseHoldManag
                 // onSuccessItem, so positions match one to one.
                 HouseHoldBean.DataBean dataBean = (HouseHoldBean.DataBean) leftAdapter.getmData().get(position);
                 holder.setText(R.id.tv_adapter_title, dataBean.getTitle());
-                RecyclerView view = (RecyclerView) holder.getView(R.id.rcy_ada);
+                RecyclerView view = holder.getView(R.id.rcy_ada);
                 view.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
                 // Rebuilds itemAdapter on every bind; the field then points only at the most
                 // recently bound section's adapter, so each grid reads its own adapter's data.
@@ -170,9 +170,9 @@ public class HouseHoldActivity extends BaseMvpActivity implements HouseHoldManag
             @Override
             public void bindView(@NonNull BaseViewHolder holder, int position) {
 
-                HouseHoldBean.DataBean.ListBean dataBean = (HouseHoldBean.DataBean.ListBean) getmData().get(position);
+                HouseHoldBean.DataBean.ListBean dataBean = getmData().get(position);
                 holder.setText(R.id.tv_ada_center_item, dataBean.getTitle());
-                TextView view = (TextView) holder.getView(R.id.tv_ada_center_item);
+                TextView view = holder.getView(R.id.tv_ada_center_item);
 
 
                 // Item ids are compared across all sections, so equal ids in two sections both
@@ -221,7 +221,7 @@ public class HouseHoldActivity extends BaseMvpActivity implements HouseHoldManag
                 HouseHoldBean.DataBean dataBean = (HouseHoldBean.DataBean) leftAdapter.getmData().get(position);
                 holder.setText(R.id.tv_ada_item, dataBean.getTitle());
 
-                TextView view = (TextView) holder.getView(R.id.tv_ada_item);
+                TextView view = holder.getView(R.id.tv_ada_item);
 
 
                 // Overwritten by whichever branch runs below.
@@ -274,7 +274,7 @@ public class HouseHoldActivity extends BaseMvpActivity implements HouseHoldManag
     public void onSuccessItem(HouseHoldBean bean) {
         loadingOnSuccess();
 
-        ArrayList<HouseHoldBean.DataBean> data = (ArrayList<HouseHoldBean.DataBean>) bean.getData();
+        ArrayList<HouseHoldBean.DataBean> data = bean.getData();
         if (data == null) {
             setStatePager();
             return;

@@ -197,7 +197,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
                         }
                     });
 
-                    RoundImageView selectPhoto = (RoundImageView) holder.getView(R.id.img_ada_select_photo);
+                    RoundImageView selectPhoto = holder.getView(R.id.img_ada_select_photo);
                     GlideUtils.loadGlideUri(HouseSubscribeActivity.this.mContext, testBean.getUrl(), selectPhoto);
 
                 }

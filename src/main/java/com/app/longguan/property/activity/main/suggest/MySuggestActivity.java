@@ -58,7 +58,7 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
 
     @Override
     protected void initView() {
-        rcySug = (RecyclerView) findViewById(R.id.rcy_sug);
+        rcySug = findViewById(R.id.rcy_sug);
         rcySug.setLayoutManager(new LinearLayoutManager(mContext));
         setBarLeftImage(v -> {
             MySuggestActivity.this.finish();
@@ -71,7 +71,7 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
                 MySuggestBean.DataBean.ListBean bean = (MySuggestBean.DataBean.ListBean) adapter.getmData().get(position);
                 holder.setText(R.id.tv_ada_title, bean.getTagNames());
 
-                TextView tvAdaState = (TextView) holder.getView(R.id.tv_ada_state);
+                TextView tvAdaState = holder.getView(R.id.tv_ada_state);
                 String statusX = bean.getStatusX();
                 // Only status "0" has a label; any other value clears it, since rows are reused,
                 // and a null status would throw here.
@@ -85,7 +85,7 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
                 }
                 holder.setText(R.id.tv_ada_time, bean.getTimeName());
                 holder.setText(R.id.tv_ada_content, bean.getDescription());
-                RecyclerView rcyAdaMap = (RecyclerView) holder.getView(R.id.rcy_ada_map);
+                RecyclerView rcyAdaMap = holder.getView(R.id.rcy_ada_map);
                 // Each complaint gets its own four-column grid of images, rebuilt on every bind.
                 rcyAdaMap.setLayoutManager(new GridLayoutManager(mContext, 4, RecyclerView.VERTICAL, false));
                 // Images arrive as one comma-separated string, e.g. "a.jpg,b.jpg" gives two cells;
@@ -96,7 +96,7 @@ public class MySuggestActivity extends BaseMvpActivity implements MySuggestManag
                     @Override
                     public void bindView(@NonNull BaseViewHolder holder, int position) {
                         String s = smap.get(position);
-                        RoundImageView roundImageView = (RoundImageView) holder.getView(R.id.img_ada_item);
+                        RoundImageView roundImageView = holder.getView(R.id.img_ada_item);
                         GlideUtils.loadGlidepLaceHolder(mContext, s, roundImageView);
                     }
                 });

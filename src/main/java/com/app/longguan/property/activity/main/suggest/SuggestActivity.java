@@ -86,13 +86,13 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
 
     @Override
     protected void initView() {
-        flItem = (TagFlowLayout) findViewById(R.id.fl_item);
-        etContent = (EditText) findViewById(R.id.et_content);
-        tvNumber = (TextView) findViewById(R.id.tv_number);
-        rcyBitmap = (RecyclerView) findViewById(R.id.rcy_bitmap);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
-        tvTs = (TextView) findViewById(R.id.tv_ts);
-        tvAddress = (TextView) findViewById(R.id.tv_address);
+        flItem = findViewById(R.id.fl_item);
+        etContent = findViewById(R.id.et_content);
+        tvNumber = findViewById(R.id.tv_number);
+        rcyBitmap = findViewById(R.id.rcy_bitmap);
+        tvSubmit = findViewById(R.id.tv_submit);
+        tvTs = findViewById(R.id.tv_ts);
+        tvAddress = findViewById(R.id.tv_address);
         setBarTile("投诉建议");
         setBarLeftImage(v -> {
             SuggestActivity.this.finish();
@@ -214,9 +214,9 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
                             showDialog.setmCallBak(new DialogCallBack() {
                                 @Override
                                 public void initView(View view) {
-                                    tvPhSelect = (TextView) view.findViewById(R.id.tv_ph_select);
-                                    tvPhoto = (TextView) view.findViewById(R.id.tv_photo);
-                                    tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+                                    tvPhSelect = view.findViewById(R.id.tv_ph_select);
+                                    tvPhoto = view.findViewById(R.id.tv_photo);
+                                    tvCancel = view.findViewById(R.id.tv_cancel);
                                     tvCancel.setOnClickListener(v -> {
                                         showDialog.dismiss();
                                     });
@@ -273,7 +273,7 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
                             adapter.notifyDataSetChanged();
                         }
                     });
-                    RoundImageView imgAdaSelectPhoto = (RoundImageView) holder.getView(R.id.img_ada_select_photo);
+                    RoundImageView imgAdaSelectPhoto = holder.getView(R.id.img_ada_select_photo);
                     GlideUtils.loadGlideUri(mContext, bean.getUrl(), imgAdaSelectPhoto);
                 }
             }
@@ -339,7 +339,7 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
     @Override
     public void onSuccessLabel(SuggestFlowBean response) {
         if (response != null) {
-            ArrayList<SuggestFlowBean.DataBean> data = (ArrayList<SuggestFlowBean.DataBean>) response.getData();
+            ArrayList<SuggestFlowBean.DataBean> data = response.getData();
             //设置adapter
             flItem.setAdapter(new TagAdapter<SuggestFlowBean.DataBean>(data) {
                 @Override

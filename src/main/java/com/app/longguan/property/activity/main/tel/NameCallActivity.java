@@ -73,7 +73,7 @@ public class NameCallActivity extends BaseMvpActivity implements NameCallManageC
 
     @Override
     protected void initView() {
-        rcyCall = (RecyclerView) findViewById(R.id.rcy_call);
+        rcyCall = findViewById(R.id.rcy_call);
         setBarTile("便民电话");
         setBarLeftImage(view -> finish());
         rcyCall.setLayoutManager(new LinearLayoutManager(mContext));
@@ -87,7 +87,7 @@ public class NameCallActivity extends BaseMvpActivity implements NameCallManageC
                 NameCallBean.DataBean.ListBean dataBean = ((NameCallBean.DataBean.ListBean) adapter.getmData().get(position));
                 holder.setText(R.id.tv_ada_address, dataBean.getTitle());
                 holder.setText(R.id.tv_ada_tel, dataBean.getContent());
-                ImageView view = (ImageView) holder.getView(R.id.img_ada_head);
+                ImageView view = holder.getView(R.id.img_ada_head);
                 // pick the icon that matches the screen density bucket
                 switch (StyleUtils.getTypeDpi()) {
                     case 0:
@@ -102,7 +102,7 @@ public class NameCallActivity extends BaseMvpActivity implements NameCallManageC
                         break;
                 }
 
-                TextView textView = (TextView) holder.getView(R.id.tv_ada_call);
+                TextView textView = holder.getView(R.id.tv_ada_call);
                 StyleUtils.setStyleColor(textView, LoginInfoUtils.getThemeColor());
 
                 holder.setOnClickListener(R.id.tv_ada_call, new ViewOnClickListener() {
