@@ -69,7 +69,7 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
         if (mAddressBean != null){
             // Relative compound drawables need API 17, so older devices show the city without an
             // icon.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 tvTileRight.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_home_location),null,null,null);
             }
             setBarRightTile(mAddressBean.getCity(), new TitleListener() {

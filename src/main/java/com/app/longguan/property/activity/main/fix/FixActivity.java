@@ -270,7 +270,7 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
 
             // From API 24 a file Uri cannot be handed out directly, so the preview uses the
             // FileProvider authority; older versions use the plain file Uri.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(mContext,
                         "com.app.longguan.property.my.provider", mTempPhotoPath);
                 data1.add(new PhotoBean().setPath(mTempPhotoPath).setName("").setUrl(uri));

@@ -220,7 +220,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
             return;
         }
         //相册
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             // This local list of Uris feeds setUrl, while the field keeps the file paths used for
             // the File objects; both are read by the same index.
             List<Uri> mSelected = Matisse.obtainResult(data);
@@ -236,7 +236,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
                 }
 
             }
-        } else if (requestCode == 201 && resultCode == -1) {//拍照
+        } else if (requestCode == 201 && resultCode == RESULT_OK) {//拍照
             if (bitMap.contains(basePhotoBean)) {
                 bitMap.remove(basePhotoBean);
             }

@@ -311,7 +311,7 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
                 }
                 // From API 24 a file: Uri cannot be shared outside the app, so the camera file is
                 // exposed through a FileProvider instead.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri uri = FileProvider.getUriForFile(mContext, "com.app.longguan.property.my.provider", mTempPhotoPath);
                     adapterData.add(new PhotoBean().setPath(mTempPhotoPath).setName("").setUrl(uri));
                 } else {

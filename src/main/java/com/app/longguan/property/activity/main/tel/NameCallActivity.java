@@ -110,7 +110,7 @@ public class NameCallActivity extends BaseMvpActivity implements NameCallManageC
                     public void onSingleClick(View v) {
                         // Runtime permission checks exist only from API 23; older versions dial
                         // straight away.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int call = checkSelfPermission(Manifest.permission.CALL_PHONE);
                             if (call != PackageManager.PERMISSION_GRANTED) {
                                 // The number is stored before requesting permission because the
