@@ -111,8 +111,7 @@ public class NameCallActivity extends BaseMvpActivity implements NameCallManageC
                         // Runtime permission checks exist only from API 23; older versions dial
                         // straight away.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            int call = checkSelfPermission(Manifest.permission.CALL_PHONE);
-                            if (call != PackageManager.PERMISSION_GRANTED) {
+                            if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 // The number is stored before requesting permission because the
                                 // result arrives in a separate callback.
                                 tel = dataBean.getContent();

@@ -14,9 +14,8 @@ public class WaterAddActivity extends BaseMvpActivity {
     @Override
     protected void initView() {
         setBarTile("添加水表");
-        WaterAddActivity that = this;
         // Going back only finishes this activity and returns nothing to the screen that opened it.
-        setBarLeftImage(view -> that.finish());
+        setBarLeftImage(view -> finish());
     }
 
     @Override

@@ -45,10 +45,8 @@ public class WaterMeterActivity extends BaseMvpActivity implements WaterMeterMan
         // The pie chart gets fixed shares of 0.6 used and 0.4 unused, which add up to 1.0, before
         // any meter data is loaded.
         ArrayList<PieData> piedatas = new ArrayList<PieData>();
-        PieData pieceData = new PieData("已用", 0.6f);
-        piedatas.add(pieceData);
-        PieData pieceData1 = new PieData("未用", 0.4f);
-        piedatas.add(pieceData1);
+        piedatas.add(new PieData("已用", 0.6f));
+        piedatas.add(new PieData("未用", 0.4f));
         vChat.setData(piedatas);
 
 
