@@ -100,14 +100,14 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
     public void submit() {
         filesData.clear();
         if (adapter != null) {
-            ArrayList poiLists = adapter.getmData();
-            for (int i = 0; i < poiLists.size(); i++) {
-                PhotoBean basePhotoBean = (PhotoBean) poiLists.get(i);
+            ArrayList photos = adapter.getmData();
+            for (int i = 0; i < photos.size(); i++) {
+                PhotoBean photoBean = (PhotoBean) photos.get(i);
                 // The "end" placeholder has no file, so it must be skipped here or a null path
                 // would join the upload list.
-                if (!((PhotoBean) poiLists.get(i)).getName().equals("end")) {
-                    LogUtils.error("ssss--------------------" + basePhotoBean.getPath());
-                    filesData.add(basePhotoBean.getPath());
+                if (!((PhotoBean) photos.get(i)).getName().equals("end")) {
+                    LogUtils.error("ssss--------------------" + photoBean.getPath());
+                    filesData.add(photoBean.getPath());
                 }
             }
         }
@@ -116,9 +116,9 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
             @Override
             public void onSuccess(FileBean o) {
                 tmpurl = o.getData().getTmpurl();
-                String tostr = etContent.getText().toString();
+                String content = etContent.getText().toString();
                 String address = etAddress.getText().toString();
-                if (TextUtils.isEmpty(tostr)) {
+                if (TextUtils.isEmpty(content)) {
                     LoadingFail("请填写具体信息");
                     return;
                 }
@@ -128,7 +128,7 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
                 }
                 // The report carries the single tmpurl from the upload response, not one URL per
                 // photo.
-                presenter.fixSubmit(tostr, LoginInfoUtils.getEstateId(), LoginInfoUtils.getEstateName(), address, tmpurl);
+                presenter.fixSubmit(content, LoginInfoUtils.getEstateId(), LoginInfoUtils.getEstateName(), address, tmpurl);
             }
 
             @Override
@@ -243,29 +243,29 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result, including cancelled ones, so the counter and "end" item are
         // rebuilt below regardless.
-        ArrayList data1 = adapter.getmData();
-        if (data1 == null) return;
+        ArrayList photos = adapter.getmData();
+        if (photos == null) return;
         // Request 200 returns gallery picks: paths become the upload files and the Uri list
         // supplies the preview images.
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            List<Uri> mSelected = Matisse.obtainResult(data);
+            List<Uri> selectedUris = Matisse.obtainResult(data);
             this.mSelected = Matisse.obtainPathResult(data);
             if (this.mSelected != null && this.mSelected.size() > 0) {
                 // The "end" item is taken out before appending so new photos go before it, and it
                 // is re-added below only if room remains.
-                if (data1.contains(basePhotoBean)) {
-                    data1.remove(basePhotoBean);
+                if (photos.contains(basePhotoBean)) {
+                    photos.remove(basePhotoBean);
                 }
 
                 for (int i = 0; i < this.mSelected.size(); i++) {
                     File file = new File(this.mSelected.get(i));
-                    data1.add(new PhotoBean().setName("").setPath(file).setUrl(mSelected.get(i)));
+                    photos.add(new PhotoBean().setName("").setPath(file).setUrl(selectedUris.get(i)));
                 }
             }
 
         } else if (requestCode == 201 && resultCode == RESULT_OK) {
-            if (data1.contains(basePhotoBean)) {
-                data1.remove(basePhotoBean);
+            if (photos.contains(basePhotoBean)) {
+                photos.remove(basePhotoBean);
             }
 
             // From API 24 a file Uri cannot be handed out directly, so the preview uses the
@@ -273,28 +273,28 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(mContext,
                         "com.app.longguan.property.my.provider", mTempPhotoPath);
-                data1.add(new PhotoBean().setPath(mTempPhotoPath).setName("").setUrl(uri));
+                photos.add(new PhotoBean().setPath(mTempPhotoPath).setName("").setUrl(uri));
 
             } else {
                 Uri uri = Uri.fromFile(mTempPhotoPath);
-                data1.add(new PhotoBean().setPath(mTempPhotoPath).setName("").setUrl(uri));
+                photos.add(new PhotoBean().setPath(mTempPhotoPath).setName("").setUrl(uri));
             }
 
         }
         // Below four items, or with "end" still held after a cancelled pick, there is room for the
         // add button, so "end" is moved to the end and excluded from the count; otherwise every
         // item is a photo.
-        if (data1.size() < 4 || data1.contains(basePhotoBean)) {
-            if (data1.contains(basePhotoBean)) {
-                data1.remove(basePhotoBean);
+        if (photos.size() < 4 || photos.contains(basePhotoBean)) {
+            if (photos.contains(basePhotoBean)) {
+                photos.remove(basePhotoBean);
             }
-            data1.add(basePhotoBean);
-            tvNumber.setText((data1.size() - 1) + "/4");
+            photos.add(basePhotoBean);
+            tvNumber.setText((photos.size() - 1) + "/4");
         } else {
-            tvNumber.setText((data1.size()) + "/4");
+            tvNumber.setText((photos.size()) + "/4");
         }
 
-        adapter.setmData(data1);
+        adapter.setmData(photos);
 
 
     }

@@ -107,10 +107,10 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
         adapter = new BaseRcyAdapter<PhotoBean>(bitMap, R.layout.adapter_photo) {
             @Override
             public void bindView(@NonNull BaseViewHolder holder, int position) {
-                PhotoBean testBean = (PhotoBean) adapter.getmData().get(position);
+                PhotoBean bean = (PhotoBean) adapter.getmData().get(position);
                 // The sentinel row shows only the add image; every other row shows the picked
                 // photo and its delete button.
-                if ("end".equals(testBean.getName())) {
+                if ("end".equals(bean.getName())) {
                     holder.setVisible(R.id.img_ada_photo, true);
                     holder.setVisible(R.id.img_ada_select_photo, false);
                     holder.setVisible(R.id.ln_ada_delete, false);
@@ -198,7 +198,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
                     });
 
                     RoundImageView selectPhoto = holder.getView(R.id.img_ada_select_photo);
-                    GlideUtils.loadGlideUri(HouseSubscribeActivity.this.mContext, testBean.getUrl(), selectPhoto);
+                    GlideUtils.loadGlideUri(HouseSubscribeActivity.this.mContext, bean.getUrl(), selectPhoto);
 
                 }
             }
@@ -223,7 +223,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
         if (requestCode == 200 && resultCode == RESULT_OK) {
             // This local list of Uris feeds setUrl, while the field keeps the file paths used for
             // the File objects; both are read by the same index.
-            List<Uri> mSelected = Matisse.obtainResult(data);
+            List<Uri> selectedUris = Matisse.obtainResult(data);
             this.mSelected = Matisse.obtainPathResult(data);
             if (this.mSelected != null && this.mSelected.size() > 0) {
                 if (bitMap.contains(basePhotoBean)) {
@@ -232,7 +232,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
 
                 for (int i = 0; i < this.mSelected.size(); i++) {
                     File file = new File(this.mSelected.get(i));
-                    bitMap.add(new PhotoBean().setName("").setPath(file).setUrl(mSelected.get(i)));
+                    bitMap.add(new PhotoBean().setName("").setPath(file).setUrl(selectedUris.get(i)));
                 }
 
             }
