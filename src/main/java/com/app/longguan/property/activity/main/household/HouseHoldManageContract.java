@@ -74,9 +74,9 @@ public interface HouseHoldManageContract {
          * 入户检修详情
          *
          * @param estateId
-         * @param idStrer
+         * @param id
          */
-        void houseDetail(String estateId, String idStrer);
+        void houseDetail(String estateId, String id);
 
     }
 }

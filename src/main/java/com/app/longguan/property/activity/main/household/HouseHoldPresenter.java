@@ -36,12 +36,12 @@ public class HouseHoldPresenter extends BaseAbstactPresenter<HouseHoldManageCont
     }
 
     @Override
-    public void houseDetail(String estateId, String idStrer) {
+    public void houseDetail(String estateId, String id) {
         ReqHouseHoldHeadsModel model = new ReqHouseHoldHeadsModel();
         // The detail request nests estateId and id inside a Condition object instead of placing
         // them in the body.
         model.setBody(new ReqHouseHoldHeadsModel.ReqBody().
-                setCondition(new ReqHouseHoldHeadsModel.Condition().setEstateId(estateId).setId(idStrer)));
+                setCondition(new ReqHouseHoldHeadsModel.Condition().setEstateId(estateId).setId(id)));
         getModel().houseDetail(model, new ResultCallBack<HouseDetailBean>() {
             @Override
             public void onSuccess(HouseDetailBean bean) {

@@ -29,8 +29,8 @@ public class NameCallModel extends BaseModel implements NameCallManageContract.N
                     }
 
                     @Override
-                    public void onError(String string) {
-                        callback.onError(string);
+                    public void onError(String error) {
+                        callback.onError(error);
                     }
                 }));
     }

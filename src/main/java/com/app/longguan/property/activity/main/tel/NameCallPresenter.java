@@ -22,8 +22,8 @@ public class NameCallPresenter  extends BaseAbstactPresenter<NameCallManageContr
             }
 
             @Override
-            public void onError(String string) {
-                getView().onFail(string);
+            public void onError(String error) {
+                getView().onFail(error);
             }
         });
     }

@@ -71,10 +71,10 @@ public class WaterMeterActivity extends BaseMvpActivity implements WaterMeterMan
     }
 
     @Override
-    public void onSuccessPrePay(String str) {
+    public void onSuccessPrePay(String url) {
         loadingOnSuccess();
         // The prepay result is used as the page URL; type 1 is passed to PayWebViewActivity.
-        WebViewBean webViewBean = new WebViewBean().setUrl(str).setType(1);
+        WebViewBean webViewBean = new WebViewBean().setUrl(url).setType(1);
         Intent intent = new Intent(mContext, PayWebViewActivity.class);
         // The receiving activity reads the bean under this key, so both sides must use the same
         // string.

@@ -28,6 +28,6 @@ public interface WaterMeterManageContract {
 
         void onFail(String msg);
 
-        void onSuccessPrePay(String str);
+        void onSuccessPrePay(String url);
     }
 }

@@ -40,8 +40,8 @@ public class WaterMeterPresenter extends BaseAbstactPresenter<WaterMeterManageCo
         getModel().prePay(type, new ResultCallBack<String>() {
 
             @Override
-            public void onSuccess(String str) {
-                getView().onSuccessPrePay(str);
+            public void onSuccess(String url) {
+                getView().onSuccessPrePay(url);
             }
 
 
