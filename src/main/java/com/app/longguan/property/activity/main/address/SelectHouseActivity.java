@@ -58,10 +58,10 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
 
     @Override
     protected void initView() {
-        lnAdd = (LinearLayout)findViewById(R.id.ln_add);
-        tvAdd = (TextView)findViewById(R.id.tv_add);
-        rcyMy = (RecyclerView)findViewById(R.id.rcy_my);
-        rcyLocation = (RecyclerView)findViewById(R.id.rcy_location);
+        lnAdd = findViewById(R.id.ln_add);
+        tvAdd = findViewById(R.id.tv_add);
+        rcyMy = findViewById(R.id.rcy_my);
+        rcyLocation = findViewById(R.id.rcy_location);
         setBarTile("选择小区");
         setBarLeftImage(view -> finish());
         // Optional extra; without it the city button and the nearby list request are skipped.
@@ -69,7 +69,7 @@ public class SelectHouseActivity extends BaseMvpActivity implements SelectHouseM
         if (mAddressBean != null){
             // Relative compound drawables need API 17, so older devices show the city without an
             // icon.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 tvTileRight.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_home_location),null,null,null);
             }
             setBarRightTile(mAddressBean.getCity(), new TitleListener() {

@@ -45,10 +45,8 @@ public class WaterMeterActivity extends BaseMvpActivity implements WaterMeterMan
         // The pie chart gets fixed shares of 0.6 used and 0.4 unused, which add up to 1.0, before
         // any meter data is loaded.
         ArrayList<PieData> piedatas = new ArrayList<PieData>();
-        PieData pieceData = new PieData("已用", 0.6f);
-        piedatas.add(pieceData);
-        PieData pieceData1 = new PieData("未用", 0.4f);
-        piedatas.add(pieceData1);
+        piedatas.add(new PieData("已用", 0.6f));
+        piedatas.add(new PieData("未用", 0.4f));
         vChat.setData(piedatas);
 
 
@@ -73,10 +71,10 @@ public class WaterMeterActivity extends BaseMvpActivity implements WaterMeterMan
     }
 
     @Override
-    public void onSuccessPrePay(String str) {
+    public void onSuccessPrePay(String url) {
         loadingOnSuccess();
         // The prepay result is used as the page URL; type 1 is passed to PayWebViewActivity.
-        WebViewBean webViewBean = new WebViewBean().setUrl(str).setType(1);
+        WebViewBean webViewBean = new WebViewBean().setUrl(url).setType(1);
         Intent intent = new Intent(mContext, PayWebViewActivity.class);
         // The receiving activity reads the bean under this key, so both sides must use the same
         // string.
