@@ -82,7 +82,7 @@ public class EmergencyPeronActivity extends BaseMvpActivity implements Emergency
                 ConTelBean.DataBean.ListBean dataBeans = (ConTelBean.DataBean.ListBean) adapter.getmData().get(position);
                 holder.setText(R.id.tv_ada_name, dataBeans.getEmergencyContact());
                 holder.setText(R.id.tv_ada_tel, dataBeans.getEmergencyContactPhone());
-                ImageView imageView=(ImageView) holder.getView(R.id.img_delete);
+                ImageView imageView=holder.getView(R.id.img_delete);
                 imageView.setOnClickListener(new ViewOnClickListener() {
                     @Override
                     public void onSingleClick(View v) {

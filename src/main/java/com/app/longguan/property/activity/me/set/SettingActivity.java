@@ -254,7 +254,7 @@ public class SettingActivity extends BaseMvpActivity implements SettingManageCon
         // settings.
         setResult(RESULT_OK);
         if (setConfigBean != null) {
-            initRecycler((ArrayList<SetConfigBean.DataBean>) setConfigBean.getData());
+            initRecycler(setConfigBean.getData());
         }
     }
 
