@@ -324,15 +324,15 @@ public class UserInfoActivity extends BaseMvpActivity implements UpdataInfoManan
         sex = null;
         age = null;
         LoadingFail();
-        // -1 equals RESULT_OK, so the caller is told data changed even after a failure.
-        setResult(-1);
+        // RESULT_OK even here, so the caller is told data changed even after a failure.
+        setResult(RESULT_OK);
     }
 
     @Override
     public void onUpdataSuccess() {
         type = 0;
         loadingOnSuccess();
-        setResult(-1);
+        setResult(RESULT_OK);
         // sex and age are cleared by a failure, so a later success for another field, such as the
         // signature, shows again only values the server accepted.
         if (!TextUtils.isEmpty(sex)) {
