@@ -16,8 +16,6 @@ import com.app.longguan.property.base.utils.GlideUtils;
 import com.app.longguan.property.base.utils.LoginInfoUtils;
 import com.app.longguan.property.bean.me.FollowBean;
 
-import java.util.ArrayList;
-
 /**
  * Screen that loads the estate's follow info: an image into imgScan and a title/content list into
  * rcyItem.
@@ -87,8 +85,7 @@ public class FollowActivity extends BaseMvpActivity implements FollowManageContr
         // With null data the dialog still closes but the image and list keep their previous state.
         if (dataBean != null) {
             GlideUtils.loadGlideComm(mContext, dataBean.getUrl(), imgScan);
-            ArrayList<FollowBean.DataBean.ListBean> list = dataBean.getList();
-            adapter.setmData(list);
+            adapter.setmData(dataBean.getList());
         }
     }
 }

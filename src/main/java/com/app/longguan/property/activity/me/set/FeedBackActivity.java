@@ -184,8 +184,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackManageC
                                                 // of real photos; e.g. 3 items gives 2 photos, so 4
                                                 // - 2 = 2 more may be picked.
                                                 int totalCount = adapter.getmData().size() - 1;
-                                                int i = 4 - totalCount;
-                                                selectPicture(i);
+                                                selectPicture(4 - totalCount);
                                                 showDialog.dismiss();
                                             }
                                         }
