@@ -72,11 +72,11 @@ public class SettingActivity extends BaseMvpActivity implements SettingManageCon
                     holder.setVisible(R.id.switch_kg, true);
                     // The group switch ends up on only when every item's value is "T"; any other
                     // value turns it off, e.g. T,F,T gives off.
-                    int ii = 0;
+                    int onCount = 0;
                     for (int j = 0; j < itemsBean.size(); j++) {
                         if ("T".equals(itemsBean.get(j).getCurrentValue())) {
-                            ii++;
-                            if (ii == itemsBean.size()) {
+                            onCount++;
+                            if (onCount == itemsBean.size()) {
                                 switchBt.setChecked(true);
                             }
                         } else {

@@ -56,10 +56,10 @@ public class SettingPresenter extends BaseAbstactPresenter<SettingManageContract
     }
 
     @Override
-    public void setSwitch(String settingType, String isSwitch) {
+    public void setSwitch(String setKey, String setValue) {
         ReqSetHeadsModel reqSetHeadsModel = new ReqSetHeadsModel();
         // Unlike the other calls, this request is not signed and no token is added here.
-        reqSetHeadsModel.setBody(new ReqSetHeadsModel.ReqBody().setSetKey(settingType).setSetValue(isSwitch));
+        reqSetHeadsModel.setBody(new ReqSetHeadsModel.ReqBody().setSetKey(setKey).setSetValue(setValue));
         getModel().setSwitch(reqSetHeadsModel, new ResultCallBack() {
             @Override
             public void onSuccess(Object data) {
