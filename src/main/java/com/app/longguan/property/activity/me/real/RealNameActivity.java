@@ -126,21 +126,21 @@ public class RealNameActivity extends BaseMvpActivity implements RealNameManageC
                 imgZ.setVisibility(View.VISIBLE);
                 // The returned "contentType" extra is read as a file path here: it is decoded as a
                 // bitmap and Base64-encoded from the same value.
-                String contentType = data.getStringExtra("contentType");
-                Bitmap bitmap = BitmapFactory.decodeFile(contentType);
+                String filePath = data.getStringExtra("contentType");
+                Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 imgZ.setImageBitmap(bitmap);
                 loadingDialog();
                 // The image goes up as a data URI, "data:image/jpeg;base64," followed by the
                 // encoded file.
-                presenter.realNameZ("data:image/jpeg;base64," + Base64Utils.ImageToBase64(contentType));
+                presenter.realNameZ("data:image/jpeg;base64," + Base64Utils.ImageToBase64(filePath));
             } else if (requestCode == 201) {
                 tvF.setVisibility(View.GONE);
                 imgF.setVisibility(View.VISIBLE);
-                String contentType = data.getStringExtra("contentType");
-                Bitmap bitmap = BitmapFactory.decodeFile(contentType);
+                String filePath = data.getStringExtra("contentType");
+                Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                 imgF.setImageBitmap(bitmap);
                 loadingDialog();
-                presenter.realNameF("data:image/jpeg;base64," + Base64Utils.ImageToBase64(contentType));
+                presenter.realNameF("data:image/jpeg;base64," + Base64Utils.ImageToBase64(filePath));
             }
         }
     }

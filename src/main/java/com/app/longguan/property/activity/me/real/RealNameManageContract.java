@@ -38,9 +38,9 @@ public interface RealNameManageContract {
      */
     interface RealNameModel {
 
-        void realNameZ(BaseReqHeads body, ResultCallBack bean);
+        void realNameZ(BaseReqHeads body, ResultCallBack callBack);
 
-        void realNameF(BaseReqHeads body, ResultCallBack bean);
+        void realNameF(BaseReqHeads body, ResultCallBack callBack);
 
         void submit(ReqRealNameHeadsModel body, ResultCallBack callBack);
 

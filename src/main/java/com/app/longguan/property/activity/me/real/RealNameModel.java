@@ -27,7 +27,7 @@ public class RealNameModel extends BaseModel implements RealNameManageContract.R
      * thread, so callbacks may touch views.
      */
     @Override
-    public void realNameZ(BaseReqHeads body, ResultCallBack bean) {
+    public void realNameZ(BaseReqHeads body, ResultCallBack callBack) {
         // newInstance(5) is used for both recognition calls, while submit uses the no-argument
         // client.
         ImpRetrofitClient.newInstance(5).mApiManager.realNameZ(body)
@@ -36,12 +36,12 @@ public class RealNameModel extends BaseModel implements RealNameManageContract.R
                 .subscribe(new BaseObserver().setmCallBackImp(new CallBackImp<RealNameZBean>() {
                     @Override
                     public void onSuccess(RealNameZBean realNameEntity) {
-                        bean.onSuccess(realNameEntity);
+                        callBack.onSuccess(realNameEntity);
                     }
 
                     @Override
                     public void onError(String msg) {
-                        bean.onError(msg);
+                        callBack.onError(msg);
                     }
                 }));
     }
@@ -50,19 +50,19 @@ public class RealNameModel extends BaseModel implements RealNameManageContract.R
      * Back-side recognition request with the same threading and client as realNameZ.
      */
     @Override
-    public void realNameF(BaseReqHeads body, ResultCallBack bean) {
+    public void realNameF(BaseReqHeads body, ResultCallBack callBack) {
         ImpRetrofitClient.newInstance(5).mApiManager.realNameF(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver().setmCallBackImp(new CallBackImp<RealNameFBean>() {
                     @Override
                     public void onSuccess(RealNameFBean realNameEntity) {
-                        bean.onSuccess(realNameEntity);
+                        callBack.onSuccess(realNameEntity);
                     }
 
                     @Override
                     public void onError(String msg) {
-                        bean.onError(msg);
+                        callBack.onError(msg);
                     }
                 }));
     }

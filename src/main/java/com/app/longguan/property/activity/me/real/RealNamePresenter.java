@@ -70,7 +70,7 @@ public class RealNamePresenter extends BaseAbstactPresenter<RealNameManageContra
         // calls, so the message text is the only thing telling them apart.
         getModel().submit(body, new ResultCallBack<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse realNzBean) {
+            public void onSuccess(BaseResponse response) {
                 getView().onSuccessSubmit();
             }
 
