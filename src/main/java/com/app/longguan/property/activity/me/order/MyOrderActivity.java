@@ -37,7 +37,7 @@ public class MyOrderActivity extends BaseMvpActivity {
 
     private ViewPager vpPage;
 
-    ArrayList<Fragment> mArra = new ArrayList<>();
+    ArrayList<Fragment> mFragments = new ArrayList<>();
 
     private RadioButton[] rbButtons;
 
@@ -55,14 +55,14 @@ public class MyOrderActivity extends BaseMvpActivity {
         setBarTile("我的订单");
         setBarLeftImage(v -> finish());
 
-        // The order here must match the order in which fragments are added to mArra, because both
-        // are indexed by the same position.
+        // The order here must match the order in which fragments are added to mFragments, because
+        // both are indexed by the same position.
         rbButtons = new RadioButton[]{rbOne, rbTwo, rbThree, rbFour, rbFive};
-        mArra.add(OneOrderFragment.newInstance());
-        mArra.add(TwoOrderFragment.newInstance());
-        mArra.add(ThreeOrderFragment.newInstance());
-        mArra.add(FourOrderFragment.newInstance());
-        mArra.add(FiveOrderFragment.newInstance());
+        mFragments.add(OneOrderFragment.newInstance());
+        mFragments.add(TwoOrderFragment.newInstance());
+        mFragments.add(ThreeOrderFragment.newInstance());
+        mFragments.add(FourOrderFragment.newInstance());
+        mFragments.add(FiveOrderFragment.newInstance());
         // The adapter must be set before initTab calls setCurrentItem, or the pager has no pages
         // to select.
         initPageView();
@@ -125,8 +125,8 @@ public class MyOrderActivity extends BaseMvpActivity {
 
 
     /**
-     * Serves the fragments prebuilt in mArra instead of creating them in getItem, so page i is
-     * always mArra.get(i).
+     * Serves the fragments prebuilt in mFragments instead of creating them in getItem, so page i
+     * is always mFragments.get(i).
      */
     class VPAdapter extends FragmentPagerAdapter {
 
@@ -137,13 +137,13 @@ public class MyOrderActivity extends BaseMvpActivity {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            return mArra.get(position);
+            return mFragments.get(position);
         }
 
         @Override
         public int getCount() {
             // When the list is null the pager shows zero pages.
-            return mArra != null ? mArra.size() : 0;
+            return mFragments != null ? mFragments.size() : 0;
         }
     }
 
