@@ -365,38 +365,38 @@ public class FiveFragment extends BaseMVPFragment implements MeManagerContract.M
         if(data != null){
             MeShowPageBean.DataBeanX.MyPageGroupDataBean myPageGroupData =  data.getMyPageGroupData();
             if(myPageGroupData != null){
-                List<MeShowPageBean.DataBeanX.MyPageGroupDataBean.DataBean> dataX = myPageGroupData.getDataX();
-                // dataX is not null-checked: a group with no floor list throws here.
-                for(int i = 0; i < dataX.size(); i++){
-                    MeShowPageBean.DataBeanX.MyPageGroupDataBean.DataBean dataX1 = dataX.get(i);
-                    if(dataX1 != null){
-                        switch (dataX1.getFloorId()){
+                List<MeShowPageBean.DataBeanX.MyPageGroupDataBean.DataBean> floors = myPageGroupData.getDataX();
+                // floors is not null-checked: a group with no floor list throws here.
+                for(int i = 0; i < floors.size(); i++){
+                    MeShowPageBean.DataBeanX.MyPageGroupDataBean.DataBean floor = floors.get(i);
+                    if(floor != null){
+                        switch (floor.getFloorId()){
                             case "1":
                                 lnFirst.setVisibility(View.VISIBLE);
-                                if(dataX1.getFloorName() != null && !dataX1.getFloorName().equals("")){
-                                    tvFlowOne.setText(dataX1.getFloorName());
+                                if(floor.getFloorName() != null && !floor.getFloorName().equals("")){
+                                    tvFlowOne.setText(floor.getFloorName());
                                 }else{
                                     tvFlowOne.setVisibility(View.GONE);
                                 }
-                                initFirstRecy(dataX1.getFuncData());
+                                initFirstRecy(floor.getFuncData());
                                 break;
                             case "2":
                                 lnMyhome.setVisibility(View.VISIBLE);
-                                if(dataX1.getFloorName() != null && !dataX1.getFloorName().equals("")){
-                                    tvFlowTwo.setText(dataX1.getFloorName());
+                                if(floor.getFloorName() != null && !floor.getFloorName().equals("")){
+                                    tvFlowTwo.setText(floor.getFloorName());
                                 }else {
                                     tvFlowTwo.setVisibility(View.GONE);
                                 }
-                                initHome(dataX1.getFuncData());
+                                initHome(floor.getFuncData());
                                 break;
                             case "3":
                                 lnUser.setVisibility(View.VISIBLE);
-                                if(dataX1.getFloorName() != null && !dataX1.getFloorName().equals("")){
-                                    tvFlowThree.setText(dataX1.getFloorName());
+                                if(floor.getFloorName() != null && !floor.getFloorName().equals("")){
+                                    tvFlowThree.setText(floor.getFloorName());
                                 }else {
                                     tvFlowThree.setVisibility(View.GONE);
                                 }
-                                initUser(dataX1.getFuncData());
+                                initUser(floor.getFuncData());
                                 break;
                         }
                     }
