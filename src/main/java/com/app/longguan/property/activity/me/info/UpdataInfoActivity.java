@@ -89,7 +89,7 @@ public class UpdataInfoActivity extends BaseMvpActivity implements UpdataInfoMan
                         if (TextUtils.isEmpty(label)) {
                             showBaseToast("您输入内容不能为空！");
                         } else {
-                            updataInfoPresenter.updataSigin(label, 0);
+                            updataInfoPresenter.updataInfo(label, 0);
                         }
                         break;
                     case 1:
@@ -97,7 +97,7 @@ public class UpdataInfoActivity extends BaseMvpActivity implements UpdataInfoMan
                         if (TextUtils.isEmpty(label)) {
                             showBaseToast("您输入内容不能为空！");
                         } else {
-                            updataInfoPresenter.updataSigin(label, 1);
+                            updataInfoPresenter.updataInfo(label, 1);
                         }
                         break;
                 }

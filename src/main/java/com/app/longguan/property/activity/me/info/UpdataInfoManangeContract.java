@@ -10,15 +10,15 @@ import com.app.longguan.property.headmodel.me.ReqUpdataInfoModel;
  */
 public interface UpdataInfoManangeContract {
     interface UpdataInfoModel {
-        void upDataSigin(ReqUpdataInfoModel reqModel, ResultCallBack callBack);
+        void updataInfo(ReqUpdataInfoModel reqModel, ResultCallBack callBack);
     }
 
     interface UpdataInfoPresenter extends BasePresenter {
 
         /**
-         * type selects which request body field receives sigin; the presenter maps 0 to 5.
+         * type selects which request body field receives value; the presenter maps 0 to 5.
          */
-        void updataSigin(String sigin, int type);
+        void updataInfo(String value, int type);
 
     }
 

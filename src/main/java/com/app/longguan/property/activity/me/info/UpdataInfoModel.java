@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class UpdataInfoModel extends BaseModel implements UpdataInfoManangeContract.UpdataInfoModel {
     @Override
-    public void upDataSigin(ReqUpdataInfoModel reqModel, ResultCallBack callBack) {
+    public void updataInfo(ReqUpdataInfoModel reqModel, ResultCallBack callBack) {
         // The request is subscribed at once, and this method keeps no handle to cancel it.
         ImpRetrofitClient.newInstance().mApiManager.upDataProfile(reqModel)
                 .subscribeOn(Schedulers.io())

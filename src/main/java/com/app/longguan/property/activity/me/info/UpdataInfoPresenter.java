@@ -11,7 +11,7 @@ import com.app.longguan.property.headmodel.me.ReqUpdataInfoModel;
 public class UpdataInfoPresenter extends BaseAbstactPresenter<UpdataInfoManangeContract.UpdataInfoView, UpdataInfoModel>
     implements UpdataInfoManangeContract.UpdataInfoPresenter {
     @Override
-    public void updataSigin(String sigin, int type) {
+    public void updataInfo(String value, int type) {
         ReqUpdataInfoModel reqModel = new ReqUpdataInfoModel();
         // Sign and auth token are set on every request before the body is chosen.
         reqModel.setSign().setAuthToken();
@@ -20,25 +20,25 @@ public class UpdataInfoPresenter extends BaseAbstactPresenter<UpdataInfoManangeC
         // request.
         switch (type) {
             case 0:
-                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setNickName(sigin));
+                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setNickName(value));
                 break;
             case 1:
-                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setProfile(sigin));
+                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setProfile(value));
                 break;
             case 2:
-                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setGender(sigin));
+                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setGender(value));
                 break;
             case 3:
-                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setAvatarUrl(sigin));
+                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setAvatarUrl(value));
                 break;
             case 4:
-                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setBackImg(sigin));
+                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setBackImg(value));
                 break;
             case 5:
-                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setBirthDay(sigin));
+                reqModel.setBody(new ReqUpdataInfoModel.ReqBody().setBirthDay(value));
                 break;
         }
-        getModel().upDataSigin(reqModel, new ResultCallBack<BaseResponse>() {
+        getModel().updataInfo(reqModel, new ResultCallBack<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // The view callbacks run on the main thread because the model observes there.

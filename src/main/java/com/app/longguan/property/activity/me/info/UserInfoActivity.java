@@ -145,7 +145,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UpdataInfoManan
                                 // onUpdataSuccess shows it. The server receives the code "1" for 男
                                 // and "2" for 女.
                                 sex = "男";
-                                updataInfoPresenter.updataSigin("1", 2);
+                                updataInfoPresenter.updataInfo("1", 2);
 
                             }
                         });
@@ -157,7 +157,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UpdataInfoManan
                                 loadingDialog();
                                 sexDialog.dismiss();
                                 sex = "女";
-                                updataInfoPresenter.updataSigin("2", 2);
+                                updataInfoPresenter.updataInfo("2", 2);
                             }
                         });
 
@@ -227,7 +227,7 @@ public class UserInfoActivity extends BaseMvpActivity implements UpdataInfoManan
                         UserInfoActivity.this.age = age + "";
 
                         loadingDialog();
-                        updataInfoPresenter.updataSigin(time, 5);
+                        updataInfoPresenter.updataInfo(time, 5);
 
                     }
                 })
@@ -431,9 +431,9 @@ public class UserInfoActivity extends BaseMvpActivity implements UpdataInfoManan
                         // The second argument picks the field the presenter updates. Values seen
                         // here are 2 sex, 3 head image, 4 background and 5 birth date, all sent
                         // through the same method.
-                        updataInfoPresenter.updataSigin(tmpUrl, 3);
+                        updataInfoPresenter.updataInfo(tmpUrl, 3);
                     } else if (type == 2) {
-                        updataInfoPresenter.updataSigin(tmpUrl, 4);
+                        updataInfoPresenter.updataInfo(tmpUrl, 4);
                     }
                 }
 
