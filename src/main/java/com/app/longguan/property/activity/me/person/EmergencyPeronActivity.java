@@ -79,16 +79,16 @@ public class EmergencyPeronActivity extends BaseMvpActivity implements Emergency
             @Override
             public void bindView(@NonNull BaseViewHolder holder, int position) {
                 // The row is read from the adapter's current data, so it must hold ListBean items.
-                ConTelBean.DataBean.ListBean dataBeans = (ConTelBean.DataBean.ListBean) adapter.getmData().get(position);
-                holder.setText(R.id.tv_ada_name, dataBeans.getEmergencyContact());
-                holder.setText(R.id.tv_ada_tel, dataBeans.getEmergencyContactPhone());
+                ConTelBean.DataBean.ListBean listBean = (ConTelBean.DataBean.ListBean) adapter.getmData().get(position);
+                holder.setText(R.id.tv_ada_name, listBean.getEmergencyContact());
+                holder.setText(R.id.tv_ada_tel, listBean.getEmergencyContactPhone());
                 ImageView imageView=holder.getView(R.id.img_delete);
                 imageView.setOnClickListener(new ViewOnClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         loadingDialog();
                         // Deletes by the server id of the bound row; success reloads from page 1.
-                        personPresenter.deleteConTel(dataBeans.getId());
+                        personPresenter.deleteConTel(listBean.getId());
                     }
                 });
             }

@@ -52,7 +52,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackManageC
     private RecyclerView rcyBitmap;
     private TextView tvSubmit;
     List<File> filesData = new ArrayList<>();
-    private ArrayList<PhotoBean> bitMap = new ArrayList<>();
+    private ArrayList<PhotoBean> photos = new ArrayList<>();
     /**
      * Shared "end" placeholder; it is found and removed by object identity, so the same instance
      * must be reused, never a copy.
@@ -139,16 +139,16 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackManageC
     private void initRecycler() {
         rcyBitmap.setLayoutManager(new GridLayoutManager(mContext, 4));
         basePhotoBean.setName("end");
-        if (bitMap.size() < 4) {
-            bitMap.add(basePhotoBean);
+        if (photos.size() < 4) {
+            photos.add(basePhotoBean);
         }
-        adapter = new BaseRcyAdapter<PhotoBean>(bitMap, R.layout.adapter_photo) {
+        adapter = new BaseRcyAdapter<PhotoBean>(photos, R.layout.adapter_photo) {
             @Override
             public void bindView(@NonNull BaseViewHolder holder, int position) {
-                // The item is read from the adapter's live list, not from bitMap, because
+                // The item is read from the adapter's live list, not from photos, because
                 // onActivityResult replaces that list through setmData.
-                PhotoBean baseBitMap = (PhotoBean) adapter.getmData().get(position);
-                if ("end".equals(baseBitMap.getName())) {
+                PhotoBean photoBean = (PhotoBean) adapter.getmData().get(position);
+                if ("end".equals(photoBean.getName())) {
                     holder.setVisible(R.id.img_ada_photo, true);
                     holder.setVisible(R.id.img_ada_select_photo, false);
                     holder.setVisible(R.id.ln_ada_delete, false);
@@ -227,7 +227,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackManageC
 
                     RoundImageView view = holder.getView(R.id.img_ada_select_photo);
                     //图片加载
-                    GlideUtils.loadGlideUri(mContext, baseBitMap.getUrl(), view);
+                    GlideUtils.loadGlideUri(mContext, photoBean.getUrl(), view);
 
                 }
             }
