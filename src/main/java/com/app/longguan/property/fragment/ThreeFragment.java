@@ -119,7 +119,7 @@ public class ThreeFragment extends BaseMVPFragment implements MsgManageContract.
 
     @Override
     public void itemView(NewsTitleBean bean) {
-        initContent((ArrayList<NewsTitleBean.DataBean>) bean.getData());
+        initContent(bean.getData());
     }
 
     @Override

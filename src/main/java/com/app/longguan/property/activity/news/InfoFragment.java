@@ -86,7 +86,7 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
 
     @Override
     public void initViews(View view) {
-        rcyInfo = (RecyclerView) view.findViewById(R.id.rcy_info);
+        rcyInfo = view.findViewById(R.id.rcy_info);
         msgType = getBundle().getString("MSG_TYPE");
         estateId = getBundle().getString("MSG_ESTATE");
         rcyInfo.setLayoutManager(new LinearLayoutManager(mContext));
@@ -97,7 +97,7 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
                 InfoBean.DataBean.ListBean data = (InfoBean.DataBean.ListBean) adapter.getmData().get(position);
 
                 holder.setText(R.id.tv_ada_time, data.getGetTime());
-                TextView tv = (TextView) holder.getView(R.id.tv_ada_state);
+                TextView tv = holder.getView(R.id.tv_ada_state);
                 // Only "0" means unread; any other value, including null, shows as read.
                 if ("0".equals(data.getReadStatus())) {
                     tv.setTextColor(getResources().getColor(R.color.color_5062f3));

@@ -343,7 +343,7 @@ public class MulityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            banner = (CustomBanner) itemView.findViewById(R.id.banner);
+            banner = itemView.findViewById(R.id.banner);
         }
     }
 

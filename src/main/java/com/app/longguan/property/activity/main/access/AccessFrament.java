@@ -83,7 +83,7 @@ public class AccessFrament extends BaseMVPFragment implements AccessManageContra
     @Override
     public void initViews(View view) {
 
-        rcyAccess = (RecyclerView) view.findViewById(R.id.rcy_access);
+        rcyAccess = view.findViewById(R.id.rcy_access);
 
         partId = getBundle().getString("partId");
         estateId = getBundle().getString("estateId");

@@ -54,8 +54,8 @@ public class EstateAccessActivity extends BaseMvpActivity implements EstateAcces
     protected void initView() {
         setBarTile("物业评价");
         setBarLeftImage(v -> finish());
-        tbTab = (TabLayout) findViewById(R.id.tb_tab);
-        vpPage = (ViewPager) findViewById(R.id.vp_page);
+        tbTab = findViewById(R.id.tb_tab);
+        vpPage = findViewById(R.id.vp_page);
 
     }
 
@@ -98,7 +98,7 @@ public class EstateAccessActivity extends BaseMvpActivity implements EstateAcces
 
     @Override
     public void onTabSuccess(EstateDepartmentBean bean) {
-        initContent((ArrayList<EstateDepartmentBean.DataBean>) bean.getData());
+        initContent(bean.getData());
     }
 
     @Override

@@ -51,8 +51,8 @@ public class WriteAccessActivity extends BaseMvpActivity implements WriteAccessM
     @Override
     protected void initView() {
 
-        rcyAcc = (RecyclerView) findViewById(R.id.rcy_acc);
-        tvWrite = (TextView) findViewById(R.id.tv_write);
+        rcyAcc = findViewById(R.id.rcy_acc);
+        tvWrite = findViewById(R.id.tv_write);
 
 
         // The staff row is passed in by key STAFF_DATA, the same key used to forward it to the
@@ -86,7 +86,7 @@ public class WriteAccessActivity extends BaseMvpActivity implements WriteAccessM
                 // here.
                 AccessListBean.DataBean.ListBean listBean = (AccessListBean.DataBean.ListBean) baseRcyAdapter.getmData().get(position);
 
-                CircleImageView img_head = (CircleImageView)helper.getView(R.id.img_ada_item_head);
+                CircleImageView img_head = helper.getView(R.id.img_ada_item_head);
                 GlideUtils.loadGlidepLaceHolderHead(mContext, listBean.getAvatarUrl(), img_head);
 
                 helper.setText(R.id.tv_ada_item_content,listBean.getComment());

@@ -32,9 +32,9 @@ public class WriteAccessNextActivity extends BaseMvpActivity implements WriteAcc
     AccessBean.DataBean.ListBean dataBean;
     @Override
     protected void initView() {
-        rsStar = (RatingStar)findViewById(R.id.rs_star);
-        etContent = (EditText)findViewById(R.id.et_content);
-        tvSubmit = (TextView)findViewById(R.id.tv_submit);
+        rsStar = findViewById(R.id.rs_star);
+        etContent = findViewById(R.id.et_content);
+        tvSubmit = findViewById(R.id.tv_submit);
         setBarLeftImage(view -> finish());
         StyleUtils.setStyleColor(tvSubmit,LoginInfoUtils.getThemeColor());
         // May be null when the extra is missing; the title bar is then left unset and submitting

@@ -79,7 +79,7 @@ public class EstateNoticeActivity extends BaseMvpActivity implements EstateNotic
                 EstateNoticeBean.DataBean.ListBean dataBean = (EstateNoticeBean.DataBean.ListBean) adapter.getmData().get(position);
                 holder.setText(R.id.tv_ada_content, dataBean.getTitle());
                 holder.setText(R.id.tv_ada_time, dataBean.getTimeName());
-                RoundImageView imageView = (RoundImageView) holder.getView(R.id.img_ada_view);
+                RoundImageView imageView = holder.getView(R.id.img_ada_view);
 
                 GlideUtils.loadGlidepLaceHolder(EstateNoticeActivity.this.mContext, dataBean.getTitleImg(), imageView);
 

@@ -74,7 +74,7 @@ public class VoteActivity extends BaseMvpActivity implements VoteManagerContract
             public void bindView(@NonNull BaseRcyAdapter.BaseViewHolder holder, int position) {
                 VoteBean.DataBean.ListBean dataBean = (VoteBean.DataBean.ListBean) adapter.getmData().get(position);
                 holder.setText(R.id.tv_toupiao_title, dataBean.getTitle());
-                TouPiaoView viewById = (TouPiaoView) holder.getView(R.id.tp_ada);
+                TouPiaoView viewById = holder.getView(R.id.tp_ada);
                 // The counts arrive as strings, so a non-numeric value throws
                 // NumberFormatException during binding.
                 viewById.setData(Float.parseFloat(dataBean.getDissenterVote()), Float.parseFloat(dataBean.getAssenterVote()));
@@ -88,10 +88,10 @@ public class VoteActivity extends BaseMvpActivity implements VoteManagerContract
                 }
 
                 holder.setText(R.id.tv_tp_time, dataBean.getTime());
-                TextView tvPart = (TextView) holder.getView(R.id.tv_tp_part);
+                TextView tvPart = holder.getView(R.id.tv_tp_part);
                 StyleUtils.setStyleColor(tvPart, LoginInfoUtils.getThemeColor());
 
-                DiscussionAvatarView imgHead = ((DiscussionAvatarView) holder.getView(R.id.img_tp_head));
+                DiscussionAvatarView imgHead = holder.getView(R.id.img_tp_head);
                 if (imgHead != null) {
                     ArrayList<VoteBean.DataBean.ListBean.VoteDetailsBean> voteDetails = dataBean.getVoteDetails();
                     // Only indices 0 to 4 are added, so at most five avatars are shown per row.

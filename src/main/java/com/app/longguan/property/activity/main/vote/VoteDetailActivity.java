@@ -124,13 +124,13 @@ public class VoteDetailActivity extends BaseMvpActivity implements VoteDetailMan
 
     @Override
     protected void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        imgHead = (DiscussionAvatarView) findViewById(R.id.img_head);
-        tvNumber = (TextView) findViewById(R.id.tv_number);
-        tvFd = (TextView) findViewById(R.id.tv_fd);
-        tvZc = (TextView) findViewById(R.id.tv_zc);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvTime = findViewById(R.id.tv_time);
+        imgHead = findViewById(R.id.img_head);
+        tvNumber = findViewById(R.id.tv_number);
+        tvFd = findViewById(R.id.tv_fd);
+        tvZc = findViewById(R.id.tv_zc);
 
         setBarTile("投票详情");
         setBarLeftImage(view -> finish());
