@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.longguan.property.Constants;
 import com.app.longguan.property.R;
 import com.app.longguan.property.activity.commen.ScanActivity;
 import com.app.longguan.property.activity.main.address.SelectHouseActivity;
@@ -100,7 +101,7 @@ public class MainFragment extends BaseMVPFragment implements MainManageContract.
         });
 
         // Only the "estate" event refreshes the title; other values on this channel are ignored.
-        LiveDataBus.get().with("ESTATE_STATE", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with(Constants.ESTATE_STATE, String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String event) {
                 if ("estate".equals(event)) {
@@ -230,7 +231,7 @@ public class MainFragment extends BaseMVPFragment implements MainManageContract.
         // The estate is cached first because getHouseName reads the title from stored login info,
         // not from this bean.
         if (data != null) {
-            CacheUtils.newInstance().put("ESTATE_INFO", data);
+            CacheUtils.newInstance().put(Constants.ESTATE_INFO, data);
             tvAddress.setText(LoginInfoUtils.getHouseName());
         }
     }

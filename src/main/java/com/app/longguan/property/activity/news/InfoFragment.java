@@ -16,6 +16,7 @@ import com.app.longguan.property.base.basemvp.InjectPresenter;
 import com.app.longguan.property.base.bus.LiveDataBus;
 import com.app.longguan.property.base.utils.LoginInfoUtils;
 import com.app.longguan.property.bean.news.InfoBean;
+import com.app.longguan.property.fragment.ThreeFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -38,8 +39,8 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
      */
     public static InfoFragment newInstance(String msgType, String estateId) {
         Bundle args = new Bundle();
-        args.putString("MSG_TYPE", msgType);
-        args.putString("MSG_ESTATE", estateId);
+        args.putString(ThreeFragment.MSG_TYPE, msgType);
+        args.putString(ThreeFragment.MSG_ESTATE, estateId);
         InfoFragment fragment = new InfoFragment();
         fragment.setArguments(args);
         return fragment;
@@ -87,8 +88,8 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
     @Override
     public void initViews(View view) {
         rcyInfo = view.findViewById(R.id.rcy_info);
-        msgType = getBundle().getString("MSG_TYPE");
-        estateId = getBundle().getString("MSG_ESTATE");
+        msgType = getBundle().getString(ThreeFragment.MSG_TYPE);
+        estateId = getBundle().getString(ThreeFragment.MSG_ESTATE);
         rcyInfo.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BaseRcyAdapter(null, R.layout.adapter_info) {
             @Override

@@ -39,7 +39,7 @@ public class WriteAccessNextActivity extends BaseMvpActivity implements WriteAcc
         StyleUtils.setStyleColor(tvSubmit,LoginInfoUtils.getThemeColor());
         // May be null when the extra is missing; the title bar is then left unset and submitting
         // only shows a toast.
-        dataBean = (AccessBean.DataBean.ListBean)getIntent().getSerializableExtra("STAFF_DATA");
+        dataBean = (AccessBean.DataBean.ListBean)getIntent().getSerializableExtra(AccessFrament.STAFF_DATA);
         if (dataBean != null){
             setBarTile(dataBean.getName());
             imgTitleHead.setVisibility(View.VISIBLE);
