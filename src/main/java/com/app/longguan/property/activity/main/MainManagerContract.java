@@ -15,7 +15,7 @@ public interface MainManagerContract {
     }
     interface MianPresenter extends BasePresenter{
         void clickLogin(String code);
-        void oneKeyLogin(String phcode,String accessToken);
+        void oneKeyLogin(String phoneNum,String identity);
         void loginThrid(
                 String authType,
                 String openId,
@@ -27,7 +27,7 @@ public interface MainManagerContract {
     }
     interface MainModel{
         void clickLogin(String code,ResultCallBack mResult);
-        void oneKeyRegist(String phoneNum,String code,ResultCallBack mResult);
+        void oneKeyRegist(String phoneNum,String identity,ResultCallBack mResult);
         void LoginAuth(ReqLoginHeadsModel model, final ResultCallBack mCallback);
     }
 }

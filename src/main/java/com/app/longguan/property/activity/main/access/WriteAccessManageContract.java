@@ -32,7 +32,7 @@ public interface WriteAccessManageContract {
         /**
          * Every field, star rating included, is passed as a string.
          */
-        void accessSubmit(String isStar,String staffId,String contact,String name,String taskId,String comment ,String estateId, String source);
+        void accessSubmit(String estateId,String estateName,String staffId,String staffName,String departId,String departName ,String start, String comment);
         /**
          * The page number is text, so page 2 is sent as "2".
          */
