@@ -74,10 +74,10 @@ public class VoteActivity extends BaseMvpActivity implements VoteManagerContract
             public void bindView(@NonNull BaseRcyAdapter.BaseViewHolder holder, int position) {
                 VoteBean.DataBean.ListBean dataBean = (VoteBean.DataBean.ListBean) adapter.getmData().get(position);
                 holder.setText(R.id.tv_toupiao_title, dataBean.getTitle());
-                TouPiaoView viewById = holder.getView(R.id.tp_ada);
+                TouPiaoView touPiaoView = holder.getView(R.id.tp_ada);
                 // The counts arrive as strings, so a non-numeric value throws
                 // NumberFormatException during binding.
-                viewById.setData(Float.parseFloat(dataBean.getDissenterVote()), Float.parseFloat(dataBean.getAssenterVote()));
+                touPiaoView.setData(Float.parseFloat(dataBean.getDissenterVote()), Float.parseFloat(dataBean.getAssenterVote()));
                 // The total is dissent plus assent, for example 3 + 2 = 5, which shows the
                 // "等5人已参与" form because it is over 4.
                 int i = Integer.parseInt(dataBean.getDissenterVote()) + Integer.parseInt(dataBean.getAssenterVote());
