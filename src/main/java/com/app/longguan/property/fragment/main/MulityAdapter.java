@@ -204,8 +204,7 @@ public class MulityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                    LinearLayout lnUser=  holder.getView(R.id.ln_user);
                    ViewGroup.LayoutParams layoutParams = lnUser.getLayoutParams();
                    int screenWidth = mCtx.getResources().getDisplayMetrics().widthPixels;
-                   int widthX=screenWidth / 4;
-                   layoutParams.width= widthX;
+                   layoutParams.width= screenWidth / 4;
                    lnUser.setLayoutParams(layoutParams);
                }
                 // Every known density bucket loads the middle image, and any other value loads no

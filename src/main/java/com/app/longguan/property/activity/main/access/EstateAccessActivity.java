@@ -76,8 +76,7 @@ public class EstateAccessActivity extends BaseMvpActivity implements EstateAcces
                 tabFragments.add(AccessFrament.newInstance(dataBean.getId(), dataBean.getEstateId(),""));
             }
         }
-        VpAdapter vpAdapter = new VpAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
-        vpPage.setAdapter(vpAdapter);
+        vpPage.setAdapter(new VpAdapter(getSupportFragmentManager(), tabFragments, tabTitles));
         initTab();
 
     }
