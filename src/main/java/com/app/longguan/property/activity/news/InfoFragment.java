@@ -16,6 +16,7 @@ import com.app.longguan.property.base.basemvp.InjectPresenter;
 import com.app.longguan.property.base.bus.LiveDataBus;
 import com.app.longguan.property.base.utils.LoginInfoUtils;
 import com.app.longguan.property.bean.news.InfoBean;
+import com.app.longguan.property.fragment.ThreeFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -38,8 +39,8 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
      */
     public static InfoFragment newInstance(String msgType, String estateId) {
         Bundle args = new Bundle();
-        args.putString("MSG_TYPE", msgType);
-        args.putString("MSG_ESTATE", estateId);
+        args.putString(ThreeFragment.MSG_TYPE, msgType);
+        args.putString(ThreeFragment.MSG_ESTATE, estateId);
         InfoFragment fragment = new InfoFragment();
         fragment.setArguments(args);
         return fragment;
@@ -86,9 +87,9 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
 
     @Override
     public void initViews(View view) {
-        rcyInfo = (RecyclerView) view.findViewById(R.id.rcy_info);
-        msgType = getBundle().getString("MSG_TYPE");
-        estateId = getBundle().getString("MSG_ESTATE");
+        rcyInfo = view.findViewById(R.id.rcy_info);
+        msgType = getBundle().getString(ThreeFragment.MSG_TYPE);
+        estateId = getBundle().getString(ThreeFragment.MSG_ESTATE);
         rcyInfo.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BaseRcyAdapter(null, R.layout.adapter_info) {
             @Override
@@ -97,7 +98,7 @@ public class InfoFragment extends BaseMVPFragment implements InfoManageContract.
                 InfoBean.DataBean.ListBean data = (InfoBean.DataBean.ListBean) adapter.getmData().get(position);
 
                 holder.setText(R.id.tv_ada_time, data.getGetTime());
-                TextView tv = (TextView) holder.getView(R.id.tv_ada_state);
+                TextView tv = holder.getView(R.id.tv_ada_state);
                 // Only "0" means unread; any other value, including null, shows as read.
                 if ("0".equals(data.getReadStatus())) {
                     tv.setTextColor(getResources().getColor(R.color.color_5062f3));

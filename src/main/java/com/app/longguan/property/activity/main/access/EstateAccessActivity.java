@@ -54,8 +54,8 @@ public class EstateAccessActivity extends BaseMvpActivity implements EstateAcces
     protected void initView() {
         setBarTile("物业评价");
         setBarLeftImage(v -> finish());
-        tbTab = (TabLayout) findViewById(R.id.tb_tab);
-        vpPage = (ViewPager) findViewById(R.id.vp_page);
+        tbTab = findViewById(R.id.tb_tab);
+        vpPage = findViewById(R.id.vp_page);
 
     }
 
@@ -76,8 +76,7 @@ public class EstateAccessActivity extends BaseMvpActivity implements EstateAcces
                 tabFragments.add(AccessFrament.newInstance(dataBean.getId(), dataBean.getEstateId(),""));
             }
         }
-        VpAdapter vpAdapter = new VpAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
-        vpPage.setAdapter(vpAdapter);
+        vpPage.setAdapter(new VpAdapter(getSupportFragmentManager(), tabFragments, tabTitles));
         initTab();
 
     }
@@ -98,7 +97,7 @@ public class EstateAccessActivity extends BaseMvpActivity implements EstateAcces
 
     @Override
     public void onTabSuccess(EstateDepartmentBean bean) {
-        initContent((ArrayList<EstateDepartmentBean.DataBean>) bean.getData());
+        initContent(bean.getData());
     }
 
     @Override
