@@ -141,25 +141,25 @@ public class CarManageActivity extends BaseMvpActivity implements CMManageContra
     @Override
     public void onSuccessItem(CarManageBean bean) {
         setEndLoad();
-        CarManageBean.DataBean d = bean.getData();
-        ArrayList<CarManageBean.DataBean.ListBean> pagers = d != null ? d.getList() : null;
+        CarManageBean.DataBean data = bean.getData();
+        ArrayList<CarManageBean.DataBean.ListBean> cars = data != null ? data.getList() : null;
         // An empty or missing first page clears the list and shows the empty state; an empty
         // load-more page (the list shrank meanwhile) keeps the rows shown.
-        if (d == null || pagers == null || pagers.size() <= 0) {
+        if (data == null || cars == null || cars.size() <= 0) {
             if (page == 1) {
-                adapter.setmData(pagers);
+                adapter.setmData(cars);
                 setStatePager();
             }
         } else {
             // Loading ends once page reaches the server's totalPage, or passes it.
-            if (d.getTotalPage() <= page)
+            if (data.getTotalPage() <= page)
                 refresh.setNoMoreData(true);
             // Page 1 replaces the data, which keeps pull-to-refresh from duplicating rows; later
             // pages append.
             if (page == 1) {
-                adapter.setmData(pagers);
+                adapter.setmData(cars);
             } else {
-                adapter.setLoadmData(pagers);
+                adapter.setLoadmData(cars);
             }
         }
 
