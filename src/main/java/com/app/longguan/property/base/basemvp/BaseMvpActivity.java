@@ -33,9 +33,9 @@ import java.util.List;
 public abstract class BaseMvpActivity extends AppCompatActivity implements BaseView {
 
     /** Request code of the album picker, read by the screens' onActivityResult. */
-    private static final int REQUEST_PICTURE = 200;
+    protected static final int REQUEST_PICTURE = 200;
     /** Request code of the camera, read by the screens' onActivityResult. */
-    private static final int REQUEST_PHOTO = 201;
+    protected static final int REQUEST_PHOTO = 201;
 
     protected Context mContext;
     protected int page = 1;

@@ -247,7 +247,7 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
         if (photos == null) return;
         // Request 200 returns gallery picks: paths become the upload files and the Uri list
         // supplies the preview images.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_PICTURE && resultCode == RESULT_OK) {
             List<Uri> selectedUris = Matisse.obtainResult(data);
             this.mSelected = Matisse.obtainPathResult(data);
             if (this.mSelected != null && this.mSelected.size() > 0) {
@@ -263,7 +263,7 @@ public class FixActivity extends BaseMvpActivity implements FixMangeContract.Fix
                 }
             }
 
-        } else if (requestCode == 201 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK) {
             if (photos.contains(basePhotoBean)) {
                 photos.remove(basePhotoBean);
             }

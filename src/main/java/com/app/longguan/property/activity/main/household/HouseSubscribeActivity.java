@@ -209,7 +209,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
     }
 
     /**
-     * Handles results from the gallery (200) and camera (201); -1 is the success result code. The
+     * Handles results from the gallery (REQUEST_PICTURE) and camera (REQUEST_PHOTO). The
      * sentinel is pulled first so new photos go before it.
      */
     @Override
@@ -220,7 +220,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
             return;
         }
         //相册
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_PICTURE && resultCode == RESULT_OK) {
             // This local list of Uris feeds setUrl, while the field keeps the file paths used for
             // the File objects; both are read by the same index.
             List<Uri> selectedUris = Matisse.obtainResult(data);
@@ -236,7 +236,7 @@ public class HouseSubscribeActivity extends BaseMvpActivity {
                 }
 
             }
-        } else if (requestCode == 201 && resultCode == RESULT_OK) {//拍照
+        } else if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK) {//拍照
             if (bitMap.contains(basePhotoBean)) {
                 bitMap.remove(basePhotoBean);
             }

@@ -288,7 +288,7 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
         ArrayList<PhotoBean> adapterData = adapter.getmData();
         if (adapterData != null) {
             // 200: picked from the gallery, 201: taken with the camera
-            if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == REQUEST_PICTURE && resultCode == Activity.RESULT_OK) {
                 List<Uri> mSelectedImage = Matisse.obtainResult(data);
                 mSelected = Matisse.obtainPathResult(data);
                 if (mSelected != null && mSelected.size() > 0) {
@@ -305,7 +305,7 @@ public class SuggestActivity extends BaseMvpActivity implements SuggestManageCon
                     }
 
                 }
-            } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == REQUEST_PHOTO && resultCode == Activity.RESULT_OK) {
                 if (adapterData.contains(basePhotoBean)) {
                     adapterData.remove(basePhotoBean);
                 }

@@ -240,7 +240,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackManageC
         super.onActivityResult(requestCode, resultCode, data);
         ArrayList list = adapter.getmData();
         if (list != null) {
-            if (requestCode == 200 && resultCode == RESULT_OK) {
+            if (requestCode == REQUEST_PICTURE && resultCode == RESULT_OK) {
                 List<Uri> mSelectedUri = Matisse.obtainResult(data);
                 mSelected = Matisse.obtainPathResult(data);
                 if (mSelected != null && mSelected.size() > 0) {
@@ -256,7 +256,7 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackManageC
                         list.add(new PhotoBean().setName("").setPath(file).setUrl(mSelectedUri.get(i)));
                     }
                 }
-            } else if (requestCode == 201 && resultCode == RESULT_OK) {
+            } else if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK) {
                 if (list.contains(basePhotoBean)) {
                     list.remove(basePhotoBean);
                 }
