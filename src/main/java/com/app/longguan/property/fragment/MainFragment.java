@@ -168,7 +168,7 @@ public class MainFragment extends BaseMVPFragment implements MainManageContract.
                                     }
 
                                     @Override
-                                    public void getAuthCode(String authInfo, String auth_code) {
+                                    public void getAuthCode(String code, String openId) {
 
                                     }
                                 }).payV2(mContext, content.getData());
