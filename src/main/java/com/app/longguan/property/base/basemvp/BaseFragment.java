@@ -156,11 +156,6 @@ public abstract class BaseFragment extends Fragment {
      * keeps the rows shown, with the message as a toast; a first page shows the failure state page.
      */
     public void setPageFail(String msg) {
-        if (page > 1) {
-            page--;
-            showBaseToast(msg);
-        } else {
-            setStatePager(1);
-        }
+        page = frame.pageFail(page, msg);
     }
 }

@@ -114,6 +114,19 @@ class BaseFrame {
     }
 
     /**
+     * A list request for this page failed: a load-more (page above 1) shows the message as a toast and
+     * gives its page back, a first page shows the failure state page. Returns the page to keep.
+     */
+    int pageFail(int page, String msg) {
+        if (page > 1) {
+            showToast(msg);
+            return page - 1;
+        }
+        showStatePage(1);
+        return page;
+    }
+
+    /**
      * Lays the shown state page over the largest list shown.
      */
     private void placeStatePage() {

@@ -191,12 +191,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
      * keeps the rows shown, with the message as a toast; a first page shows the failure state page.
      */
     public void setPageFail(String msg) {
-        if (page > 1) {
-            page--;
-            showBaseToast(msg);
-        } else {
-            setStatePager(1);
-        }
+        page = frame.pageFail(page, msg);
     }
 
     public void goActivity(Class<?> cls) {
